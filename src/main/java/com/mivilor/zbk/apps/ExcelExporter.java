@@ -1,0 +1,206 @@
+package com.mivilor.zbk.apps;
+
+import coo.common.database.LocationDao;
+import coo.common.database.model.Model$tbChat;
+import coo.common.database.model.Model$tbSendInfomation;
+import coo.common.database.model.Model$tbUser;
+import coo.common.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+
+public class ExcelExporter {
+
+    private static String[] defaultHeaders = new String[] { "",
+            "", "", "" };
+    public static HashMap sexLabels = new HashMap();
+
+    static {
+        sexLabels.put("", "");
+        sexLabels.put("", "");
+        sexLabels.put("", "");
+    }
+
+    private static HSSFCell createStringCell(HSSFRow row, HSSFCellStyle style,
+            String value, int index) {
+        HSSFCell cell = row.createCell(index);
+        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
+        cell.setCellStyle(style);
+        cell.setCellValue(value);
+        return cell;
+    }
+
+    private static HSSFCellStyle createHeaderStyle(HSSFWorkbook wb, short color,
+            short boldweight) {
+        HSSFFont f = wb.createFont();
+        f.setColor(color);
+        f.setBoldweight(boldweight);
+        HSSFCellStyle headerStyle = wb.createCellStyle();
+        headerStyle.setFont(f);
+        return headerStyle;
+    }
+
+    public static HSSFWorkbook appendChatSheet(HSSFWorkbook wb,
+            String sheetName, String headerTitleText, String[] headers,
+            ArrayList chats, LocationDao ml, Model$tbUser user) {
+        HSSFSheet sheet;
+        int rowIdx = 0;
+        if (wb == null) {
+            wb = new HSSFWorkbook();
+            sheet = wb.createSheet(sheetName);
+        } else {
+            sheet = wb.getSheet(sheetName);
+            if (sheet == null) {
+                sheet = wb.createSheet(sheetName);
+            } else {
+                rowIdx = sheet.getLastRowNum() + 1;
+            }
+        }
+
+        if (rowIdx == 0) {
+            HSSFCellStyle headerStyle = createHeaderStyle(wb,
+                    HSSFFont.COLOR_NORMAL, HSSFFont.BOLDWEIGHT_BOLD);
+            writeHeaderCell(sheet, headerStyle, headerTitleText, headers.length / 2);
+            rowIdx++;
+            headerStyle = createHeaderStyle(wb, HSSFFont.COLOR_RED,
+                    HSSFFont.BOLDWEIGHT_BOLD);
+            writeHeaderRow(sheet, headers, headerStyle, rowIdx);
+            rowIdx++;
+        }
+
+        Iterator iter = chats.iterator();
+        while (iter.hasNext()) {
+            Object obj = iter.next();
+            HSSFCellStyle style = null;
+            if (obj instanceof Model$tbChat) {
+                style = createHeaderStyle(wb, HSSFFont.COLOR_NORMAL,
+                        HSSFFont.BOLDWEIGHT_NORMAL);
+            } else {
+                style = createHeaderStyle(wb, HSSFFont.COLOR_RED,
+                        HSSFFont.BOLDWEIGHT_NORMAL);
+            }
+            writeReceiverRows(style, sheet, user, obj, rowIdx++, ml);
+        }
+
+        return wb;
+    }
+
+    public static HSSFWorkbook appendSendSheet(HSSFWorkbook wb,
+            String sheetName, String headerTitleText, String[] headers,
+            ArrayList sends, LocationDao ml, boolean withChatMsg) {
+        HSSFSheet sheet;
+        int rowIdx = 0;
+        if (wb == null) {
+            wb = new HSSFWorkbook();
+            sheet = wb.createSheet(sheetName);
+        } else {
+            sheet = wb.getSheet(sheetName);
+            if (sheet == null) {
+                sheet = wb.createSheet(sheetName);
+            } else {
+                rowIdx = sheet.getLastRowNum() + 1;
+            }
+        }
+
+        if (rowIdx == 0) {
+
+            HSSFCellStyle headerStyle = createHeaderStyle(wb,
+                    HSSFFont.COLOR_NORMAL, HSSFFont.BOLDWEIGHT_BOLD);
+            writeHeaderCell(sheet, headerStyle, headerTitleText, headers.length / 2);
+
+            headerStyle = createHeaderStyle(wb, HSSFFont.COLOR_RED,
+                    HSSFFont.BOLDWEIGHT_BOLD);
+            writeHeaderRow(sheet, headers, headerStyle, 1);
+            rowIdx = 2;
+        }
+
+        Iterator iter = sends.iterator();
+        while (iter.hasNext()) {
+            Model$tbSendInfomation send = (Model$tbSendInfomation) iter.next();
+            Model$tbUser user = ml.getUser(send.uid);
+            HSSFCellStyle headerStyle = null;
+            headerStyle = createHeaderStyle(wb, HSSFFont.COLOR_NORMAL,
+                    HSSFFont.BOLDWEIGHT_NORMAL);
+            writeUserRow(headerStyle, sheet, user, send, rowIdx++);
+
+            if (withChatMsg && ml.getChatCount(user) > 0) {
+                String sheetNameBak = user.nickName.replaceAll("", "");
+                if (sheetNameBak.length() == 0)
+                    sheetNameBak = "";
+
+                String sheetNameBakTitle = "" + user.nickName + "";
+                ArrayList chats = ml.getChats(user);
+
+                appendChatSheet(wb, sheetNameBak, sheetNameBakTitle,
+                        defaultHeaders, chats, ml, user);
+            }
+        }
+
+        return wb;
+    }
+
+    private static void writeUserRow(HSSFCellStyle headerStyle, HSSFSheet sheet, Model$tbUser u, Model$tbSendInfomation send, int rowIdx) {
+        HSSFRow row = sheet.createRow(rowIdx);
+        createStringCell(row, headerStyle, u.nickName, 0);
+        createStringCell(row, headerStyle, u.userName, 1);
+        createStringCell(row, headerStyle, (String)sexLabels.get(u.sex), 2);
+        createStringCell(row, headerStyle, u.age, 3);
+        createStringCell(row, headerStyle, u.sign, 4);
+        String sentTime = "";
+        try {
+            sentTime = new Date(Long.parseLong(send.time)).toLocaleString();
+        } catch (NumberFormatException e) {
+            Logger.printError(e);
+        }
+        createStringCell(row, headerStyle, sentTime, 5);
+    }
+
+    private static void writeReceiverRows(HSSFCellStyle headerStyle, HSSFSheet sheet, Model$tbUser u, Object obj, int rowIdx, LocationDao ml) {
+        Model$tbSendInfomation send = (Model$tbSendInfomation)obj;
+        String[] rcvrIds = send.auid.split("");
+        
+        for(String rcvrId : rcvrIds) {
+            HSSFRow row = sheet.createRow(rowIdx);
+            createStringCell(row, headerStyle, "", 0);
+            createStringCell(row, headerStyle, ml.getMessage(rcvrId).content, 2);
+            String sentTime = "";
+            try {
+                sentTime = new Date(Long.parseLong(send.time)).toLocaleString();
+            } catch (NumberFormatException e) {
+                Logger.printError(e);
+            }
+            createStringCell(row, headerStyle, sentTime, 3);
+        }
+    }
+
+    private static void writeHeaderCell(HSSFSheet sheet, HSSFCellStyle headerStyle, String headerTitleText, int column) {
+        HSSFRow row;
+        HSSFCell cell;
+        row = sheet.createRow(0);
+        cell = row.createCell(column);
+        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
+        cell.setCellStyle(headerStyle);
+        cell.setCellValue(headerTitleText);
+    }
+
+    private static void writeHeaderRow(HSSFSheet sheet, String[] headers, HSSFCellStyle headerStyle, int rowIdx) {
+        HSSFRow row;
+        HSSFCell cell;
+        row = sheet.createRow(rowIdx);
+        for (short ci = 0; ci < headers.length; ci++) {
+            cell = row.createCell((short) ci);
+            cell.setCellStyle(headerStyle);
+            cell.setCellType(HSSFCell.CELL_TYPE_STRING);
+            cell.setCellValue(headers[ci]);
+        }
+    }
+}

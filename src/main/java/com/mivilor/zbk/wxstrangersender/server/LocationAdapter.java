@@ -1,0 +1,50 @@
+package com.mivilor.zbk.wxstrangersender.server;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mivilor.zbk.server.ServicerProvider;
+import com.mivilor.zbk.wbl60.R;
+
+import coo.common.database.LocationDao;
+import coo.common.database.model.Model;
+
+import java.util.List;
+
+public class LocationAdapter extends ArrayAdapter{
+	FxService service;
+	int layoutRes;
+	LayoutInflater inflater;
+	ServicerProvider provider;
+	
+	public LocationAdapter(Context context, FxService service, int textViewResourceId,
+            List rows) {
+		super(context, textViewResourceId, rows);
+		this.service = service;
+		this.layoutRes = textViewResourceId;
+		inflater = LayoutInflater.from(context);
+		provider = ServicerProvider.getInstance(context, null);
+	}
+	
+	@Override
+	public View getView(final int position, View convertView, final ViewGroup parent) {
+		if (convertView == null)
+			convertView = inflater.inflate(this.layoutRes, new LinearLayout(this.getContext()));
+		TextView positionName = (TextView) convertView.findViewById(R.id.position_name);
+		Model.tbLocation locatioin = (Model.tbLocation) getItem(position);
+		positionName.setText(locatioin.name);
+		TextView positionNum = (TextView) convertView.findViewById(R.id.position_num);
+		
+		LocationDao ldao = new LocationDao(getContext(), true);
+		positionNum.setText(String.valueOf(ldao.countByLocation(locatioin.id)) + "/" + locatioin.num);
+		convertView.setOnClickListener(new LocationClickListener(this, position));
+		return convertView;
+	}
+	
+	
+}

@@ -1,0 +1,26 @@
+package com.mivilor.zbk.wxstrangersender.server;
+
+import android.view.View;
+
+import com.mivilor.zbk.wxstrangersender.ui.Information;
+
+class PauseStopClickListener implements View.OnClickListener {
+	final FxService service;
+
+	PauseStopClickListener(FxService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void onClick(View kView) {
+		Information.activeInstance.stopSending(13);
+		service.switchButton.setEnabled(false);
+		service.removeAllViews();
+		service.showPauseFloat();
+		if(service.player.isPlaying()) {
+			service.player.pause();
+		}
+		service.onPlayComplete();
+    }
+	
+}

@@ -1,0 +1,45 @@
+package com.mivilor.zbk.wxstrangersender.server;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mivilor.zbk.server.ServicerProvider;
+import com.mivilor.zbk.wbl60.R;
+
+import java.util.List;
+
+public class TargetAdapter extends ArrayAdapter {
+	FxService service;
+	int layoutRes;
+	LayoutInflater inflater;
+	private ServicerProvider provider;
+	
+	public TargetAdapter(Context context, FxService service, int textViewResourceId,
+            List rows) {
+		super(context, textViewResourceId, rows);
+		this.service = service;
+		this.layoutRes = textViewResourceId;
+		inflater = LayoutInflater.from(context);
+		provider = ServicerProvider.getInstance(context, null);
+	}
+
+	@Override
+	public View getView(final int position, View convertView, final ViewGroup parent) {
+		if (convertView == null)
+			convertView = inflater.inflate(this.layoutRes, new LinearLayout(this.getContext()));
+		TextView positionName = (TextView) convertView.findViewById(R.id.position_name);
+		TargetEntry target = (TargetEntry) getItem(position);
+		positionName.setText(target.title);
+		TextView positionNum = (TextView) convertView.findViewById(R.id.position_num);
+		
+		positionNum.setText(String.valueOf(target.count));
+		convertView.setOnClickListener(new TargetClickListener(this, position));
+		return convertView;
+	}
+	
+}

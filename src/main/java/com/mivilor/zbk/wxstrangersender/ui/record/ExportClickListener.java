@@ -1,0 +1,21 @@
+package com.mivilor.zbk.wxstrangersender.ui.record;
+
+import android.view.View;
+
+/**
+ * 导出点击事件
+ * 
+ */
+class ExportClickListener implements View.OnClickListener {
+
+	final UserInfoActivity activity;
+
+	ExportClickListener(UserInfoActivity info) {
+		this.activity = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new Thread(new ExportRunnable2(activity)).start();
+	}
+}

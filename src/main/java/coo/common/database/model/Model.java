@@ -1,0 +1,7 @@
+package coo.common.database.model;
+
+public class Model {
+
+	public Model() {
+	}
+}
