@@ -23,7 +23,7 @@ public class DbBase extends SQLiteOpenHelper {
 	public static final String heads[] = { "", "", "" };
 
 	public DbBase(Context context, String dir) {
-		super(context, dir + "/" + "", null, DATABASE_VERSION);
+		super(context, dir + "/" + "wbl60.db", null, DATABASE_VERSION);
 	}
 
 	private static void createTable(SQLiteDatabase db, String tn, Class cls) {
@@ -156,7 +156,7 @@ public class DbBase extends SQLiteOpenHelper {
 					.format("insert into %s (%s,%s,%s) values(%d,'%s',%s)",
 							new Object[] {
 									DbBase$Table.message,
-									"",
+									"_id",
 									DbBase$Table$tbMessage.content,
 									DbBase$Table$tbMessage.enable,
 									Integer.valueOf(i + 1),

@@ -1,0 +1,90 @@
+package coo.common.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import coo.common.config.Config;
+import coo.common.database.model.Model$tbChat;
+import coo.common.database.model.Model$tbLocation;
+import coo.common.database.model.Model$tbMessage;
+import coo.common.database.model.Model$tbSendInfomation;
+import coo.common.database.model.Model$tbUser;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Before;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationDaoTest {
+
+	@Before
+	public void freshDatabase() {
+		SQLiteDatabase.deleteDatabase(new File(Config.rootDir + "/wbl60.db"));
+	}
+
+	private LocationDao dao() {
+		return new LocationDao(RuntimeEnvironment.getApplication(), true);
+	}
+
+	private Model$tbMessage message(String content) {
+		Model$tbMessage m = new Model$tbMessage();
+		m.content = content;
+		m.enable = "1";
+		m.time = "1";
+		m.id = dao().insertMessage(m);
+		return m;
+	}
+
+	private void row(String table, String... pairs) {
+		ContentValues values = new ContentValues();
+		for (int i = 0; i < pairs.length; i += 2)
+			values.put(pairs[i], pairs[i + 1]);
+		LocationDao dao = dao();
+		dao.getWritableDatabase().insert(table, null, values);
+		dao.close();
+	}
+
+	@Test
+	public void freshDatabaseHasHeadRowsAndListsThenDisablesAMessage() {
+		assertEquals(3, dao().getHeadMessages().size());
+		Model$tbMessage m = message("hello");
+		ArrayList list = dao().getMessages();
+		assertEquals(1, list.size());
+		assertEquals("hello", ((Model$tbMessage) list.get(0)).content);
+		dao().deleteMessage(m);
+		assertEquals("0", m.enable);
+		assertTrue(dao().getMessages().isEmpty());
+	}
+
+	@Test
+	public void countsSendsByMessageAndLocationAndMergesChatsInTimeOrder() {
+		Model$tbMessage m = message("hi");
+		long lid = dao().insert(new Model$tbLocation(m.id, "Park", 31.2, 121.4));
+		row("tbUser", "nickName", "Ann");
+		Model$tbUser user = (Model$tbUser) dao().getUsers().get(0);
+		String uid = String.valueOf(user.id);
+		row("tbSendInfomation", "iid", String.valueOf(m.id), "uid", uid, "lid", String.valueOf(lid), "time", "10");
+		row("tbSendInfomation", "iid", String.valueOf(m.id), "uid", uid, "lid", String.valueOf(lid), "time", "30");
+		row("tbChat", "uid", uid, "time", "20", "msgContent", "reply");
+		assertEquals(2, dao().getMessageSendCount(m.id));
+		assertEquals(2, dao().getLocationSendCount(lid));
+		assertEquals(2, dao().getSendRecords(String.valueOf(m.id)).size());
+		ArrayList chats = dao().getChats(user);
+		assertEquals(3, chats.size());
+		assertTrue(chats.get(0) instanceof Model$tbSendInfomation);
+		assertEquals("reply", ((Model$tbChat) chats.get(1)).msgContent);
+		assertTrue(chats.get(2) instanceof Model$tbSendInfomation);
+		assertEquals(1, dao().queryByItemId(m.id).size());
+		assertTrue(dao().delete((Model$tbLocation) dao().queryByItemId(m.id).get(0)));
+		assertTrue(dao().queryByItemId(m.id).isEmpty());
+	}
+}
