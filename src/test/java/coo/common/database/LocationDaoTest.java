@@ -87,4 +87,22 @@ public class LocationDaoTest {
 		assertTrue(dao().delete((Model$tbLocation) dao().queryByItemId(m.id).get(0)));
 		assertTrue(dao().queryByItemId(m.id).isEmpty());
 	}
+
+	@Test
+	public void olderDatabaseUpgradesAndKeepsItsRows() {
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(Config.rootDir + "/wbl60.db"), null);
+		old.execSQL("create table tbInfomation (_id Integer primary key, num text, content text, response text, responseContent text, packageName text, pid text, enable text)");
+		old.execSQL("create table tbSendInfomation (_id Integer primary key, iid text, uid text, auid text, time text)");
+		old.execSQL("create table tbAccount (_id Integer primary key, uin text, location text)");
+		old.execSQL("insert into tbInfomation (_id, content) values (7, 'old text')");
+		old.execSQL("insert into tbSendInfomation (iid, uid, time) values ('7', '1', '5')");
+		old.setVersion(8);
+		old.close();
+		assertEquals(1, dao().getSendRecords("7").size());
+		assertEquals(1, dao().queryInformations("_id = 7").size());
+		assertEquals("old text", ((Model$tbMessage) dao().getMessages().get(0)).content);
+		LocationDao dao = dao();
+		assertEquals(10, dao.getReadableDatabase().getVersion());
+		dao.close();
+	}
 }
