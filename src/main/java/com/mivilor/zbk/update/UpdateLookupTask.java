@@ -30,13 +30,13 @@ class UpdateLookupTask implements AsyncCallback{
 			if (Logger.isTestLogPresent()) {			
 				MessageUtil.showMessage(owner.context, "获取下载地址失败！请检查网络");
 			}
-			listener.onNoUpdate();		
+			listener.onUpdateDone();		
 		}else{
 			AppInfo info=(AppInfo) result;
 			if(owner.isUpdateNeeded(info)){
-				listener.onUpdateAvailable();
+				listener.onNewVersion();
 			}else{
-				listener.onNoUpdate();
+				listener.onUpdateDone();
 			}
 		}
 	}
