@@ -165,6 +165,20 @@ public class ExcelExporter {
     }
 
     private static void writeReceiverRows(HSSFCellStyle headerStyle, HSSFSheet sheet, Model$tbUser u, Object obj, int rowIdx, LocationDao ml) {
+        if (obj instanceof Model$tbChat) {
+            Model$tbChat chat = (Model$tbChat) obj;
+            HSSFRow row = sheet.createRow(rowIdx);
+            createStringCell(row, headerStyle, u.nickName, 0);
+            createStringCell(row, headerStyle, chat.msgContent, 2);
+            String chatTime = "";
+            try {
+                chatTime = new Date(Long.parseLong(chat.time)).toLocaleString();
+            } catch (NumberFormatException e) {
+                Logger.printError(e);
+            }
+            createStringCell(row, headerStyle, chatTime, 3);
+            return;
+        }
         Model$tbSendInfomation send = (Model$tbSendInfomation)obj;
         String[] rcvrIds = send.auid.split("");
         
