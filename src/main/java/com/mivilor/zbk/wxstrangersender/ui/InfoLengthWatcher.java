@@ -1,31 +1,13 @@
 package com.mivilor.zbk.wxstrangersender.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.TextView;
 
 /**
- * 长度计数器: keeps the counter at the text's length.
+ * 长度计数器 of the information editor, the same as the message editor's.
  */
-class InfoLengthWatcher implements TextWatcher {
-    final AddInformationActivity activity;
-    private final TextView counter;
+class InfoLengthWatcher extends MessageLengthWatcher {
 
     InfoLengthWatcher(AddInformationActivity activity, TextView counter) {
-        this.activity = activity;
-        this.counter = counter;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-        counter.setText(String.valueOf(s.length()));
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
+        super(activity, counter);
     }
 }

@@ -1,5 +1,6 @@
 package com.mivilor.zbk.wxstrangersender.ui;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -8,10 +9,10 @@ import android.widget.TextView;
  * 长度计数器: keeps the counter at the text's length.
  */
 class MessageLengthWatcher implements TextWatcher {
-    final AddMessageActivity activity;
+    final Activity activity;
     private final TextView counter;
 
-    MessageLengthWatcher(AddMessageActivity activity, TextView counter) {
+    MessageLengthWatcher(Activity activity, TextView counter) {
         this.activity = activity;
         this.counter = counter;
     }
