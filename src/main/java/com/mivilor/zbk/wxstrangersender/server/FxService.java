@@ -494,7 +494,7 @@ public class FxService extends Service {
 			windowManager.addView(panelLayout, musicParams);
 			listView = (ListView) panelLayout.findViewById(R.id.float_position_list);
 			LocationDao dao = new LocationDao(this.getApplicationContext(), true);
-			positions = dao.queryLocations(Long.parseLong(provider.getValue("iid")));
+			positions = dao.queryByItemId(Long.parseLong(provider.getValue("iid")));
 			positionAdapter = new LocationAdapter(getApplicationContext(), this,
 					R.layout.float_item_location_sel_item, positions);
 			listView.setAdapter(positionAdapter);

@@ -41,7 +41,7 @@ public class LocationAdapter extends ArrayAdapter{
 		TextView positionNum = (TextView) convertView.findViewById(R.id.position_num);
 		
 		LocationDao ldao = new LocationDao(getContext(), true);
-		positionNum.setText(String.valueOf(ldao.countByLocation(locatioin.id)) + "/" + locatioin.num);
+		positionNum.setText(String.valueOf(ldao.getLocationSendCount(locatioin.id)) + "/" + locatioin.num);
 		convertView.setOnClickListener(new LocationClickListener(this, position));
 		return convertView;
 	}
