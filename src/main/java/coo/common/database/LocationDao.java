@@ -3,7 +3,6 @@ package coo.common.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import coo.common.config.Config;
 import coo.common.database.model.DbBase;
