@@ -187,6 +187,33 @@ public class LocationDao extends DbBase {
 		return infos.isEmpty() ? new Model$tbInformation() : (Model$tbInformation) infos.get(0);
 	}
 
+	public long insertInformation(Model$tbInformation info) {
+		ContentValues values = new ContentValues();
+		values.put("pid", info.pid);
+		values.put("content", info.content);
+		values.put("response", info.response);
+		values.put("responseContent", info.responseContent);
+		values.put("enable", info.enable);
+		return insertRow(DbBase$Table.infomation, values);
+	}
+
+	/** A message's informations (their pid is the message's id). */
+	public ArrayList getInformations(String pid) {
+		return query(Model$tbInformation.class, "select * from tbInfomation where pid = ? order by _id", new String[] { pid });
+	}
+
+	/** Send records whose auid lists the information (the quoted ids FxService puts under SELECT_INFOS). */
+	public int getInformationSendCount(long id) {
+		return count("select count(*) from tbSendInfomation where auid like ?", new String[] { "%'" + id + "'%" });
+	}
+
+	/** The records of a location or of an information: their senders share one key. */
+	public ArrayList getSendRecordsOf(long id) {
+		return query(Model$tbSendInfomation.class,
+				"select * from tbSendInfomation where lid = ? or auid like ? order by time",
+				new String[] { String.valueOf(id), "%'" + id + "'%" });
+	}
+
 	public ArrayList queryInformations(String where) {
 		return query(Model$tbInformation.class, "select * from tbInfomation where " + where, null);
 	}

@@ -42,7 +42,7 @@ import com.mivilor.zbk.view.MessageDialog;
 import com.mivilor.zbk.wbl60.R;
 
 import coo.common.database.LocationDao;
-import coo.common.database.model.Model;
+import coo.common.database.model.Model$tbLocation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	private PoiSearch poiSearch = null;
 
 	BaiduMap baiduMap = null;
-	List<Model.tbLocation> locations = new ArrayList<Model.tbLocation>();
+	List<Model$tbLocation> locations = new ArrayList<Model$tbLocation>();
 	
 	private int pageNum = 0;
 	public MyLocationListener locationListener = new MyLocationListener(this);
@@ -119,6 +119,9 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	      // The map view is taken as the first child of the fragment's root view. It is used only
 	      // for its size, to find the screen center.
 	      mapView =  (MapView)((ViewGroup)mapFragment.getView()).getChildAt(0);
+	      // Touching or dragging the map shows the address of its centre.
+	      mapView.setOnTouchListener(touchListener);
+	      mapView.setOnDragListener(dragListener);
 
 	      baiduMap =  ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getBaiduMap();
 	      // 开启定位图层
@@ -136,7 +139,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	      
 	      locations = new LocationDao(this,  true).queryByItemId(itemId);
 	      if(locations.size() > 0){
-	    	  for(Model.tbLocation loc : locations){
+	    	  for(Model$tbLocation loc : locations){
 	    		  LatLng point =  new LatLng(loc.latitude, loc.longtitude);
 	    		  // Markers are added in the order of the query result, which keeps them aligned
 	    		  // with locations.
@@ -172,7 +175,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	   * one. Returns true only then, so the caller adds a marker only for accepted entries. The
 	   * entry is listed before the insert gives it an id.
 	   */
-	  private boolean addLocation(Model.tbLocation loc)
+	  private boolean addLocation(Model$tbLocation loc)
 	  {
 	      if (! isBlankText(loc.name) && ! isTooClose(loc))
 	      {
@@ -199,10 +202,10 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	  /*
 	   * 判断是否距离已选中的 POI 点太近
 	   */
-	  private boolean isTooClose(Model.tbLocation loc)
+	  private boolean isTooClose(Model$tbLocation loc)
 	  {
 	      for(Iterator it=this.locations.iterator(); it.hasNext();){
-	    	  Model.tbLocation _loc = ( Model.tbLocation) it.next();
+	    	  Model$tbLocation _loc = ( Model$tbLocation) it.next();
 	          // Both differences must be under the bound. Points 0.0005 apart in latitude but
 	          // 0.002 apart in longitude are still accepted. A rejection shows its own toast.
 	          if (Math.abs( loc.latitude -  _loc.latitude) < 0.0009018  
@@ -229,7 +232,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	      if (keyStr.matches(" *"))
 	      {
 	    	  MessageDialog dialog = new MessageDialog(this);
-	    	  dialog.setMessage(R.string.fill_address_first);
+	    	  dialog.setMessageRes(R.string.fill_address_first);
 	    	  dialog.show();
 	      }
 	      else if (cityStr.matches(" *"))
@@ -259,7 +262,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	      this.selectionCountView.setText("" + locations.size());
 	  }
 
-	  public void removeLocation(Model.tbLocation loc)
+	  public void removeLocation(Model$tbLocation loc)
 	  {
 	      // The index is read before the adapter removal shifts the list, so it still points at
 	      // the matching marker. Nothing changes unless the database delete succeeds.
@@ -279,7 +282,6 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 
 	  public void goToNextPage(View v)
 	  {
-	      ++pageNum;
 	      searchButtonProcess(null);
 	  }
 
@@ -391,7 +393,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	          // Uses the location returned by the geocoder, not the requested point.
 	          LatLng point =  result.getLocation();
 	          
-	          Model.tbLocation loc = new Model.tbLocation(
+	          Model$tbLocation loc = new Model$tbLocation(
 	              this.itemId, result.getAddress(), point.latitude, point.longitude); 
 
 	          // 只有地点被接受时才添加标记，使标记与列表一一对应

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mivilor.zbk.wbl60.R;
 
-import coo.common.database.model.Model;
+import coo.common.database.model.Model$tbLocation;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class PositionAdapter extends ArrayAdapter
 			v = inflater.inflate(itemLayout, new LinearLayout(this.getContext()));
 
 		TextView loc = (TextView)v.findViewById(R.id.position_name);
-		Model.tbLocation item = (Model.tbLocation)this.getItem(position);
+		Model$tbLocation item = (Model$tbLocation)this.getItem(position);
 		loc.setText(item.name);
 		View btn = v.findViewById(R.id.position_delete);
 		// Set again on every call because a reused view may now show a different item.

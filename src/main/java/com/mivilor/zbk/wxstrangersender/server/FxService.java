@@ -222,7 +222,7 @@ public class FxService extends Service {
 		musicParams.height = LayoutParams.WRAP_CONTENT;
 	}
 
-	private void updatePauseText(TextView textview) {
+	void updatePauseText(TextView textview) {
 		String value = provider.getValue("SEND_MUSIC_SWITCH");
 		textview.setText("0".equals(value) ? R.string.pouse : R.string.comeon);
 	}
@@ -374,15 +374,15 @@ public class FxService extends Service {
 
 			messageButton.setOnClickListener(sendreceive);
 
-			ChatSwitchClickListener modeSwitch = new ChatSwitchClickListener(this);
+			SendModeClickListener modeSwitch = new SendModeClickListener(this);
 			switchButton.setOnClickListener(modeSwitch);
  
 
-			ClearClickListener clear = new ClearClickListener(this);
+			CancelClickListener clear = new CancelClickListener(this);
 			View clearButton = floatView.findViewById(R.id.float_clear);
 			clearButton.setOnClickListener(clear);
 			
-			PackClickListener clearListener = new PackClickListener(this);
+			ConfirmClickListener clearListener = new ConfirmClickListener(this);
 			floatView.findViewById(R.id.float_pack).setOnClickListener(clearListener);
 		}
 	}
@@ -628,12 +628,23 @@ public class FxService extends Service {
 		return null;
 	}
 
+	/**
+	 * A run starts the service: its main float shows.
+	 */
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		showMainFloat();
+		return START_NOT_STICKY;
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		provider = ServicerProvider.getInstance(this, null);
 		Logger.logInfo("FxService", "oncreat");
 		instance = this;
+		// 播放控制: the driver reaches it under this key
+		provider.putNotify("MUSIC_NOTIFY", notifyListener);
 		windowManager = (WindowManager) getApplication().getSystemService(
 				getApplication().WINDOW_SERVICE);
 

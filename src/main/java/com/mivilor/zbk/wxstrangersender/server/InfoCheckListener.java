@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 
 import com.mivilor.zbk.wbl60.R;
 
-import coo.common.database.model.Model;
+import coo.common.database.model.Model$tbInformation;
 
 class InfoCheckListener implements View.OnClickListener {
 	final SelectableInfoAdapter adapter;
-	Model.tbInformation info;
+	Model$tbInformation info;
 	
-	InfoCheckListener(SelectableInfoAdapter adapter, Model.tbInformation info) {
+	InfoCheckListener(SelectableInfoAdapter adapter, Model$tbInformation info) {
 		this.adapter = adapter;
 		this.info = info;
 		

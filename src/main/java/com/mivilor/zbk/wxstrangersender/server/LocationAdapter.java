@@ -12,7 +12,7 @@ import com.mivilor.zbk.server.ServicerProvider;
 import com.mivilor.zbk.wbl60.R;
 
 import coo.common.database.LocationDao;
-import coo.common.database.model.Model;
+import coo.common.database.model.Model$tbLocation;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class LocationAdapter extends ArrayAdapter{
 		if (convertView == null)
 			convertView = inflater.inflate(this.layoutRes, new LinearLayout(this.getContext()));
 		TextView positionName = (TextView) convertView.findViewById(R.id.position_name);
-		Model.tbLocation locatioin = (Model.tbLocation) getItem(position);
+		Model$tbLocation locatioin = (Model$tbLocation) getItem(position);
 		positionName.setText(locatioin.name);
 		TextView positionNum = (TextView) convertView.findViewById(R.id.position_num);
 		

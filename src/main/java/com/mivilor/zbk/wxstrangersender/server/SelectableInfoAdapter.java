@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.mivilor.zbk.wbl60.R;
 
-import coo.common.database.model.Model;
+import coo.common.database.model.Model$tbInformation;
 import coo.common.util.Logger;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class SelectableInfoAdapter extends ArrayAdapter {
         else
         	layout = (LinearLayout) convertView;
         
-		Model.tbInformation info = (Model.tbInformation) getItem(position);
+		Model$tbInformation info = (Model$tbInformation) getItem(position);
 		TextView txt = (TextView)layout.findViewById(R.id.information_content);
 		txt.setText(info.responseContent + "--" + info.content);
         ((CheckBox)layout.findViewById(R.id.chk_information)).setChecked(selected.contains(info));

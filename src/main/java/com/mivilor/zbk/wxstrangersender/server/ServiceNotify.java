@@ -1,21 +1,14 @@
 package com.mivilor.zbk.wxstrangersender.server;
 
-import android.os.IBinder;
+import com.mivilor.zbk.server.INotify$Stub;
 
-import com.mivilor.zbk.server.INotify;
-
-class ServiceNotify implements INotify{
+class ServiceNotify extends INotify$Stub {
 	
 	final FxService service;
 	
 	ServiceNotify(FxService service){
 		this.service = service;
 	}
-	@Override
-	public IBinder asBinder() {
-		return null;
-	}
-
 	@Override
 	public void stop(int sate) {
 		// Only state -201 ends playback; every other value is ignored.

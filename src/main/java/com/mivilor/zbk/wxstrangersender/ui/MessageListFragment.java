@@ -3,6 +3,7 @@ package com.mivilor.zbk.wxstrangersender.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     UpdateDownloader                               downloadTask;
     private UpdateCallback                         updateCallback;
     private UpdateCallback                         installCallback;
+    Handler                                        handler;
 
     public MessageListFragment() {
         messageClickListener = new HeadItemClickListener(this);
@@ -74,7 +76,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             UpdateDownloader download = new UpdateDownloader(getActivity(),
                     "http://updates.example/apps/update.xml", apkDir,
                     R.layout.progress_bar, R.id.tv_pg);
-            Information.showInstallDialog(download, getActivity(), value);
+            showInstallPrompt(download, getActivity(), value);
         }
     }
 
@@ -101,6 +103,10 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 this, true);
         messageList.setAdapter(messageAdapter);
         messageList.setOnItemClickListener(messageClickListener);
+        headMessages = dao.getHeadMessages();
+        headList.setAdapter(new MessageAdapter(getActivity(), R.layout.item_message_bottom, headMessages,
+                this, false));
+        headList.setOnItemClickListener(headClickListener);
     }
 
     private void findViews() {
@@ -134,6 +140,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     protected void setup() {
         Logger.openLog("wxStrangeLog", "");
         Logger.logMessage("log init");
+        handler = new ExportHandler(getActivity());
         downloadTask = new UpdateDownloader(getActivity(), "http://updates.example/apps/update.xml",
                 apkDir, R.layout.progress_bar, R.id.tv_pg);
         downloadTask.checkPackageUpdate(updateCallback);

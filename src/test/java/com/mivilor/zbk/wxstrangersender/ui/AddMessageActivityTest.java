@@ -37,8 +37,11 @@ public class AddMessageActivityTest {
 	}
 
 	@Test
-	public void informationIsReturnedWithItsKey() {
+	public void blankInformationIsRefusedAndTextIsReturnedWithItsKey() {
 		AddInformationActivity activity = Robolectric.buildActivity(AddInformationActivity.class).setup().get();
+		activity.findViewById(R.id.btn_save).performClick();
+		assertEquals(activity.getString(R.string.request_content), ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 		((EditText) activity.findViewById(R.id.edit_info)).setText("text");
 		((EditText) activity.findViewById(R.id.edit_key)).setText("k");
 		activity.findViewById(R.id.btn_save).performClick();

@@ -1,0 +1,20 @@
+/* Stand-in for the location SDK (no registry serves it): the options BaiduMapActivity sets. */
+package com.baidu.location;
+
+public class LocationClientOption {
+	boolean openGps;
+	String coorType;
+	int scanSpan;
+
+	public void setOpenGps(boolean openGps) {
+		this.openGps = openGps;
+	}
+
+	public void setCoorType(String coorType) {
+		this.coorType = coorType;
+	}
+
+	public void setScanSpan(int scanSpan) {
+		this.scanSpan = scanSpan;
+	}
+}
