@@ -3,8 +3,9 @@ package coo.common.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.mivilor.zbk.host.Records;
 
 import coo.common.config.Config;
 import coo.common.database.model.Model$tbChat;
@@ -28,7 +29,7 @@ public class LocationDaoTest {
 
 	@Before
 	public void freshDatabase() {
-		SQLiteDatabase.deleteDatabase(new File(Config.rootDir + "/wbl60.db"));
+		Records.fresh();
 	}
 
 	private LocationDao dao() {
@@ -42,15 +43,6 @@ public class LocationDaoTest {
 		m.time = "1";
 		m.id = dao().insertMessage(m);
 		return m;
-	}
-
-	private void row(String table, String... pairs) {
-		ContentValues values = new ContentValues();
-		for (int i = 0; i < pairs.length; i += 2)
-			values.put(pairs[i], pairs[i + 1]);
-		LocationDao dao = dao();
-		dao.getWritableDatabase().insert(table, null, values);
-		dao.close();
 	}
 
 	@Test
@@ -69,12 +61,12 @@ public class LocationDaoTest {
 	public void countsSendsByMessageAndLocationAndMergesChatsInTimeOrder() {
 		Model$tbMessage m = message("hi");
 		long lid = dao().insert(new Model$tbLocation(m.id, "Park", 31.2, 121.4));
-		row("tbUser", "nickName", "Ann");
+		Records.row("tbUser", "nickName", "Ann");
 		Model$tbUser user = (Model$tbUser) dao().getUsers().get(0);
 		String uid = String.valueOf(user.id);
-		row("tbSendInfomation", "iid", String.valueOf(m.id), "uid", uid, "lid", String.valueOf(lid), "time", "10");
-		row("tbSendInfomation", "iid", String.valueOf(m.id), "uid", uid, "lid", String.valueOf(lid), "time", "30");
-		row("tbChat", "uid", uid, "time", "20", "msgContent", "reply");
+		Records.row("tbSendInfomation", "iid", String.valueOf(m.id), "uid", uid, "lid", String.valueOf(lid), "time", "10");
+		Records.row("tbSendInfomation", "iid", String.valueOf(m.id), "uid", uid, "lid", String.valueOf(lid), "time", "30");
+		Records.row("tbChat", "uid", uid, "time", "20", "msgContent", "reply");
 		assertEquals(2, dao().getMessageSendCount(m.id));
 		assertEquals(2, dao().getLocationSendCount(lid));
 		assertEquals(2, dao().getSendRecords(String.valueOf(m.id)).size());
