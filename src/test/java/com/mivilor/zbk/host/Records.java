@@ -6,13 +6,18 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.mivilor.zbk.wbl60.R;
+
 import coo.common.config.Config;
 import coo.common.database.LocationDao;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.function.BooleanSupplier;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's database as tests and the driver fill it, and waiting for work on other threads. */
 public class Records {
@@ -40,5 +45,12 @@ public class Records {
 		}
 		if (!condition.getAsBoolean())
 			throw new AssertionError("timed out");
+	}
+
+	/** Waits for an export to tell its saved file's path, and reads that workbook. */
+	public static HSSFWorkbook awaitExport() throws Exception {
+		String told = RuntimeEnvironment.getApplication().getString(R.string.export_path, "");
+		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(told));
+		return new HSSFWorkbook(new FileInputStream(ShadowToast.getTextOfLatestToast().substring(told.length())));
 	}
 }

@@ -20,7 +20,6 @@ import com.mivilor.zbk.wxstrangersender.server.FxService;
 import coo.common.database.LocationDao;
 import coo.common.database.model.Model$tbMessage;
 
-import java.io.FileInputStream;
 import java.time.Duration;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -117,10 +116,7 @@ public class MainActivityTest {
 		Records.row("tbChat", "uid", uid, "msgContent", "reply", "time", "20");
 		MainActivity activity = main();
 		activity.findViewById(R.id.btn_export).performClick();
-		String told = activity.getString(R.string.export_path, "");
-		Records.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(told));
-		HSSFWorkbook book = new HSSFWorkbook(
-				new FileInputStream(ShadowToast.getTextOfLatestToast().substring(told.length())));
+		HSSFWorkbook book = Records.awaitExport();
 		assertEquals("ann1", book.getSheet("hello").getRow(2).getCell(1).getStringCellValue());
 		assertEquals("reply", book.getSheet("Ann").getRow(3).getCell(2).getStringCellValue());
 	}

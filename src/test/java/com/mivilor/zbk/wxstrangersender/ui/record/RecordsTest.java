@@ -15,7 +15,6 @@ import com.mivilor.zbk.wbl60.R;
 
 import coo.common.database.LocationDao;
 
-import java.io.FileInputStream;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -90,10 +88,7 @@ public class RecordsTest {
 		TextView chat = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.chat_content);
 		assertEquals("reply", chat.getText().toString());
 		activity.findViewById(R.id.btn_export).performClick();
-		String told = activity.getString(R.string.export_path, "");
-		Records.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(told));
-		HSSFWorkbook book = new HSSFWorkbook(
-				new FileInputStream(ShadowToast.getTextOfLatestToast().substring(told.length())));
+		HSSFWorkbook book = Records.awaitExport();
 		assertEquals("reply", book.getSheet("Ann").getRow(3).getCell(2).getStringCellValue());
 		activity.findViewById(R.id.btn_clear).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
