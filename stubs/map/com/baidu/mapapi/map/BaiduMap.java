@@ -25,6 +25,7 @@ public class BaiduMap {
 
 	BaiduMap(MapView view) {
 		this.view = view;
+		view.map = this;
 	}
 
 	public Marker addOverlay(MarkerOptions options) {
@@ -52,6 +53,20 @@ public class BaiduMap {
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerClickListener = listener;
+	}
+
+	/** A tap within a few pixels of a marker, by the projection, is that marker's click. */
+	void tap(Point point) {
+		if (markerClickListener == null)
+			return;
+		LatLng place = getProjection().fromScreenLocation(point);
+		double near = MapView.TAP * SCALE;
+		for (Marker marker : overlays)
+			if (Math.abs(marker.options.position.latitude - place.latitude) <= near
+					&& Math.abs(marker.options.position.longitude - place.longitude) <= near) {
+				markerClickListener.onMarkerClick(marker);
+				return;
+			}
 	}
 
 	public Projection getProjection() {

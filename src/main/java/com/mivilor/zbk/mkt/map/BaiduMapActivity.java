@@ -309,6 +309,8 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	          break;
 
 	      case R.id.btn_search:
+	          // A new search starts again at the first page.
+	          pageNum = 0;
 	          searchFromInput();
 	          break;
 	      }
@@ -446,8 +448,8 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	  public void searchButtonProcess(View v) {
 	       EditText cty = (EditText) findViewById(R.id.edit_city);
 	       EditText key = (EditText) findViewById(R.id.edit_key);
-	       // Sends the current page number and then advances it, so each call asks for the
-	       // following page.
+	       // Sends the current page number and then advances it, so "next page" asks for the
+	       // following page; the search button sets it back to 0 first.
 	       poiSearch.searchInCity((new PoiCitySearchOption())
 	           .city(cty.getText().toString())
 	           .keyword(key.getText().toString())

@@ -139,6 +139,13 @@ public class BaiduMapActivityTest {
 		activity.findViewById(R.id.btn_next_page).performClick();
 		idle();
 		assertEquals(2, markers(activity));
+		search(activity, "上海", "豫园");
+		assertEquals(1, markers(activity));
+		int x = activity.mapView.getWidth() / 2, y = activity.mapView.getHeight() / 2;
+		long now = SystemClock.uptimeMillis();
+		activity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + 2, y, 0));
+		assertEquals("豫园: 上海市黄浦区安仁街218号", ShadowToast.getTextOfLatestToast());
 		search(activity, "上海", "故宫");
 		assertEquals("在北京市,找到结果", ShadowToast.getTextOfLatestToast());
 	}
