@@ -154,8 +154,8 @@ public class FxService extends Service {
 	final void loadMusic() {
 		Cursor cursor = getContentResolver().query(Media.EXTERNAL_CONTENT_URI, null, null, null,
 				MediaStore.Audio.Media.TITLE_KEY);
+		musicList = new ArrayList();
 		if (cursor.moveToFirst()) {
-			musicList = new ArrayList();
 			do {
 				TargetEntry entry = new TargetEntry();
 				entry.count = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
@@ -163,11 +163,11 @@ public class FxService extends Service {
 				entry.title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
 				musicList.add(entry);
 			} while (cursor.moveToNext());
-			if (musicList.size() == 0)
-				Toast.makeText(getApplicationContext(), R.string.no_audio, 0).show();
-			else
-				showMusicSelect();
 		}
+		if (musicList.size() == 0)
+			Toast.makeText(getApplicationContext(), R.string.no_audio, 0).show();
+		else
+			showMusicSelect();
 	}
 
 	private void showMusicSelect() {

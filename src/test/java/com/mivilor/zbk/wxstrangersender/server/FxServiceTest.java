@@ -1,6 +1,7 @@
 package com.mivilor.zbk.wxstrangersender.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -25,6 +28,8 @@ import com.mivilor.zbk.host.Records;
 import com.mivilor.zbk.server.ServicerProvider;
 import com.mivilor.zbk.wbl60.R;
 import com.mivilor.zbk.wxstrangersender.ui.Information;
+
+import coo.common.database.LocationDao;
 
 import java.time.Duration;
 
@@ -76,6 +81,14 @@ public class FxServiceTest {
 		@Override
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
+		}
+	}
+
+	/** A media store that holds no audio. */
+	public static class NoAudio extends MediaStoreAudio {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return new MatrixCursor(new String[] { MediaStore.Audio.Media.DATA });
 		}
 	}
 
@@ -183,6 +196,30 @@ public class FxServiceTest {
 	}
 
 	@Test
+	public void chatListWithNoKeyGreysOutByKey() {
+		LocationDao dao = new LocationDao(RuntimeEnvironment.getApplication(), true);
+		dao.getWritableDatabase().execSQL("update tbInfomation set responseContent = null");
+		dao.close();
+		service.showChatFloat();
+		click(R.id.float_message);
+		assertFalse(Floats.find(R.id.radio_key).isEnabled());
+		assertTrue(Floats.find(R.id.radio_random_all).isEnabled());
+	}
+
+	@Test
+	public void mainFloatIsDraggedByItsOwnArea() {
+		service.showMainFloat();
+		View root = Floats.windows().get(Floats.windows().size() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		int x = service.floatParams.x, y = service.floatParams.y;
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 52, 42, 0));
+		assertEquals(x - 50, service.floatParams.x);
+		assertEquals(y + 40, service.floatParams.y);
+	}
+
+	@Test
 	public void friendFloatsTellTheirOptionsAndRefuseNothingTickedOrNoAudio() {
 		service.showFriendSocialFloat();
 		check(R.id.float_chk_collect, true);
@@ -195,6 +232,9 @@ public class FxServiceTest {
 		check(R.id.float_chk_music, true);
 		click(R.id.float_switch);
 		assertEquals("请先选择音频文件", ShadowToast.getTextOfLatestToast());
+		Robolectric.setupContentProvider(NoAudio.class, "media");
+		click(R.id.float_music);
+		assertEquals(service.getString(R.string.no_audio), ShadowToast.getTextOfLatestToast());
 		check(R.id.float_chk_music, false);
 		click(R.id.edit_collect_index_add);
 		click(R.id.edit_collect_index_add);
