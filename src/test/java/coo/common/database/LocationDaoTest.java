@@ -80,21 +80,41 @@ public class LocationDaoTest {
 		assertTrue(dao().queryByItemId(m.id).isEmpty());
 	}
 
+	private static void oldDatabase(int version, String... sql) {
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(Config.rootDir + "/wbl60.db"), null);
+		for (String statement : sql)
+			old.execSQL(statement);
+		old.setVersion(version);
+		old.close();
+	}
+
 	@Test
 	public void olderDatabaseUpgradesAndKeepsItsRows() {
-		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(Config.rootDir + "/wbl60.db"), null);
-		old.execSQL("create table tbInfomation (_id Integer primary key, num text, content text, response text, responseContent text, packageName text, pid text, enable text)");
-		old.execSQL("create table tbSendInfomation (_id Integer primary key, iid text, uid text, auid text, time text)");
-		old.execSQL("create table tbAccount (_id Integer primary key, uin text, location text)");
-		old.execSQL("insert into tbInfomation (_id, content) values (7, 'old text')");
-		old.execSQL("insert into tbSendInfomation (iid, uid, time) values ('7', '1', '5')");
-		old.setVersion(8);
-		old.close();
+		oldDatabase(8, "create table tbInfomation (_id Integer primary key, num text, content text, response text, responseContent text, packageName text, pid text, enable text)",
+				"create table tbSendInfomation (_id Integer primary key, iid text, uid text, auid text, time text)",
+				"create table tbAccount (_id Integer primary key, uin text, location text)",
+				"insert into tbInfomation (_id, content) values (7, 'old text')",
+				"insert into tbSendInfomation (iid, uid, time) values ('7', '1', '5')");
 		assertEquals(1, dao().getSendRecords("7").size());
 		assertEquals(1, dao().queryInformations("_id = 7").size());
 		assertEquals("old text", ((Model$tbMessage) dao().getMessages().get(0)).content);
 		LocationDao dao = dao();
 		assertEquals(10, dao.getReadableDatabase().getVersion());
 		dao.close();
+
+		Records.fresh();
+		oldDatabase(2, "create table tbInfomation (_id Integer primary key, num text, content text, enable text)",
+				"create table tbSendInfomation (_id Integer primary key, iid text, uid text, time text)",
+				"create table tbChat (_id Integer primary key, aid text, uid text, mid text, type text, time text, msgContent text)",
+				"create table tbUser (_id Integer primary key, userName text, nickName text, remark text, sex text, age text, address text, sign text)",
+				"insert into tbInfomation (_id, content) values (7, 'old text')",
+				"insert into tbSendInfomation (iid, uid, time) values ('7', '1', '5')",
+				"insert into tbUser (_id, nickName) values (1, 'Ann')",
+				"insert into tbChat (uid, time, msgContent) values ('1', '6', 'reply')");
+		assertEquals("old text", ((Model$tbMessage) dao().getMessages().get(0)).content);
+		assertEquals(1, dao().getSendRecords("7").size());
+		assertEquals(2, dao().getChats((Model$tbUser) dao().getUsers().get(0)).size());
+		dao().insert(new Model$tbLocation(7, "Park", 31.2, 121.4));
+		assertEquals(1, dao().queryByItemId(7).size());
 	}
 }

@@ -74,8 +74,12 @@ public class DbBase extends SQLiteOpenHelper {
 			if (oldVersion <= 6) {
 				db.execSQL(String.format("alter table %s add column %s text",
 						new Object[] { DbBase$Table.sendInfomation, "auid" }));
-				db.execSQL(String.format("alter table %s add column %s text",
-						new Object[] { DbBase$Table.account, "location" }));
+				try {
+					db.execSQL(String.format("alter table %s add column %s text",
+							new Object[] { DbBase$Table.account, "location" }));
+				} catch (SQLException e) {
+					Logger.printError(e);
+				}
 			}
 			if (oldVersion <= 7) {
 				String sql = String.format(
