@@ -9,8 +9,21 @@ import android.os.Looper;
 
 public class LocationClient {
 	private final Context context;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private BDLocationListener listener;
 	private LocationClientOption option;
+
+	/** Hands the last known GPS fix (the mock position while one is set) over, again every scan span. */
+	private final Runnable fix = new Runnable() {
+		@Override
+		public void run() {
+			Location last = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+					.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			listener.onReceiveLocation(last == null ? null : new BDLocation(last));
+			if (option != null && option.scanSpan >= 1000)
+				handler.postDelayed(this, option.scanSpan);
+		}
+	};
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -24,13 +37,13 @@ public class LocationClient {
 		this.option = option;
 	}
 
-	/** Delivers the last known GPS fix (the mock position while one is set) on the main thread. */
+	/** Delivers fixes on the main thread until stop. */
 	public void start() {
-		final BDLocationListener target = listener;
-		new Handler(Looper.getMainLooper()).post(() -> {
-			Location last = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
-					.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-			target.onReceiveLocation(last == null ? null : new BDLocation(last));
-		});
+		handler.removeCallbacks(fix);
+		handler.post(fix);
+	}
+
+	public void stop() {
+		handler.removeCallbacks(fix);
 	}
 }

@@ -36,4 +36,8 @@ public class GeoCoder {
 		PlaceTable.answer(() -> target.onGetReverseGeoCodeResult(result));
 		return true;
 	}
+
+	public void destroy() {
+		listener = null;
+	}
 }

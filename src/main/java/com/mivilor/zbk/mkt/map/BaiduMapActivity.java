@@ -320,6 +320,8 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 
 	  @Override
 	  protected void onDestroy() {
+	      locationClient.stop();
+	      mSearch.destroy();
 	      poiSearch.destroy();
 	      super.onDestroy();
 	  };

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.mivilor.zbk.host.Records;
 import com.mivilor.zbk.wbl60.R;
@@ -24,6 +25,7 @@ import com.mivilor.zbk.wbl60.R;
 import coo.common.database.LocationDao;
 import coo.common.database.model.Model$tbLocation;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +47,7 @@ public class BaiduMapActivityTest {
 	static final String PARK_ADDRESS = "上海市黄浦区南京西路231号";
 
 	private long message;
+	private ActivityController<BaiduMapActivity> screen;
 
 	@Before
 	public void aMessage() {
@@ -53,7 +57,8 @@ public class BaiduMapActivityTest {
 
 	private BaiduMapActivity map() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiduMapActivity.class).putExtra("iid", message);
-		return Robolectric.buildActivity(BaiduMapActivity.class, intent).setup().visible().get();
+		screen = Robolectric.buildActivity(BaiduMapActivity.class, intent).setup().visible();
+		return screen.get();
 	}
 
 	private static void idle() {
@@ -165,7 +170,7 @@ public class BaiduMapActivityTest {
 	}
 
 	@Test
-	public void locateMovesTheMapToTheCurrentPosition() {
+	public void locateMovesTheMapToTheCurrentPositionUntilTheScreenCloses() {
 		BaiduMapActivity activity = map();
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(30.5);
@@ -175,5 +180,10 @@ public class BaiduMapActivityTest {
 		idle();
 		assertEquals(30.5, centre(activity).latitude, 1e-4);
 		assertEquals(120.5, centre(activity).longitude, 1e-4);
+		screen.destroy();
+		here.setLatitude(10);
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(30.5, ((MyLocationData) ReflectionHelpers.getField(activity.baiduMap, "locationData")).latitude, 1e-4);
 	}
 }
