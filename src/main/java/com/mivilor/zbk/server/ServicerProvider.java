@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Handler;
-import android.os.RemoteException;
 import coo.common.util.Logger;
 
 /**
@@ -61,7 +60,7 @@ public class ServicerProvider {
      * 移除事件监听
      */
     public static void clearNotify() {
-        if (servicerProvider.yzService != null) {
+        if (servicerProvider != null && servicerProvider.yzService != null) {
             try {
                 servicerProvider.yzService.clearNotify();
             } catch (Exception e) {
@@ -71,7 +70,7 @@ public class ServicerProvider {
     }
 
     public static void clearValue() {
-        if (servicerProvider.yzService != null) {
+        if (servicerProvider != null && servicerProvider.yzService != null) {
             try {
                 servicerProvider.yzService.clearValue();
             } catch (Exception e) {
@@ -279,9 +278,16 @@ public class ServicerProvider {
     public boolean setPosition() {
 
         try {
+            if (yzService == null) {
+                Logger.logInfo("ServicerProvider:", "yzService == null ");
+                bind();
+                sendEmptyMessage(FAIL_TO_GET_SERVER);
+                return false;
+            }
             yzService.setPosition();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -383,8 +389,8 @@ public class ServicerProvider {
      */
     public void unbind() {
         try {
-            if (yzService != null)
-                context.unbindService(serviceConnection);
+            // a bind holds until unbound, connected or not; unbinding what never bound throws, caught below
+            context.unbindService(serviceConnection);
         } catch (Exception e) {
             Logger.printError(e);
         }

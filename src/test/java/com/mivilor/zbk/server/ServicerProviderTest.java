@@ -85,6 +85,8 @@ public class ServicerProviderTest {
 		ServicerProvider.clearNotify();
 		assertNull(provider.getValue("iid"));
 		assertNull(provider.getNotify("runCheck"));
+		ServicerProvider.clearInstance();
+		assertFalse(ServicerProvider.getInstance(RuntimeEnvironment.getApplication(), handler).setPosition());
 	}
 
 	@Test

@@ -164,6 +164,7 @@ public class FxService extends Service {
 				musicList.add(entry);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		if (musicList.size() == 0)
 			Toast.makeText(getApplicationContext(), R.string.no_audio, 0).show();
 		else
@@ -665,6 +666,7 @@ public class FxService extends Service {
 		}
 		removePanel();
 		removeMusicPanel();
+		player.stop();
 	}
 
 	public void showPositionFloat() {
@@ -761,10 +763,7 @@ public class FxService extends Service {
 			if (musicName != null)
 				music.setText(musicName);
 
-			if (messages == null) {
-				LocationDao dao = new LocationDao(this.getApplicationContext(), true);
-				messages = dao.queryInformations( String.format( "pid = '%s' and ( %s is null or %s = '%s' )", provider.getValue("iid"), "response", "response", "0" ) );
-			}
+			loadMessages();
 			replyAdapter = new ChatInfoAdapter(getApplicationContext(), this, R.layout.float_item_reply,
 					messages);
 			listView.setAdapter(replyAdapter);
@@ -798,9 +797,13 @@ public class FxService extends Service {
 
 	public void showCollapseReplyPanel() {
 		if (panelLayout == null) {
-			if (MainActivity.screenWidth == 1080 && MainActivity.screenHeight == 1920)
+			if (MainActivity.screenWidth == 1080 && MainActivity.screenHeight == 1920) {
+				// the alt params are made in floatParams: the panel takes them, the main float keeps its own
+				WindowManager.LayoutParams mainParams = floatParams;
 				createAltFloatParams(Gravity.RIGHT | Gravity.TOP, -1);
-			else
+				musicParams = floatParams;
+				floatParams = mainParams;
+			} else
 				createMusicParams(Gravity.RIGHT | Gravity.TOP, -1);
 
 			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());

@@ -14,6 +14,9 @@ class SystemStatusThread extends Thread {
 	public void run() {
 		while (true) {
 			SystemClock.sleep(3000);
+			// the service was stopped, or another took its place: the thread ends with it
+			if (FxService.instance != service)
+				return;
 			if (FxService.isOtherAppInForeground(service.getApplicationContext())) {
 				service.provider.putValue("IS_BACKGROUND", "true");
 				service.removeAllViews();

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.mivilor.zbk.host.Records;
 import com.mivilor.zbk.server.ServicerProvider;
 import com.mivilor.zbk.wbl60.R;
 import com.mivilor.zbk.wxstrangersender.ui.Information;
+import com.mivilor.zbk.wxstrangersender.ui.MainActivity;
 
 import coo.common.database.LocationDao;
 
@@ -301,5 +303,33 @@ public class FxServiceTest {
 		popup.performClick();
 		assertEquals(screens, Floats.windows().size());
 		assertEquals("[13, 13, 13, 15]", driver.stops.toString());
+	}
+
+	@Test
+	public void collapsedReplyPanelTakesItsFullHdPlaceAndLeavesTheMainFloatsOwn() {
+		int width = MainActivity.screenWidth, height = MainActivity.screenHeight;
+		MainActivity.screenWidth = 1080;
+		MainActivity.screenHeight = 1920;
+		try {
+			service.showMainFloat();
+			service.showCollapseReplyPanel();
+		} finally {
+			MainActivity.screenWidth = width;
+			MainActivity.screenHeight = height;
+		}
+		View panel = Floats.windows().get(Floats.windows().size() - 1);
+		assertEquals(280, ((WindowManager.LayoutParams) panel.getLayoutParams()).y);
+		assertEquals(170, service.floatParams.y);
+	}
+
+	@Test
+	public void statusThreadEndsWithTheService() throws Exception {
+		Thread status = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof SystemStatusThread && ((SystemStatusThread) thread).service == service)
+				status = thread;
+		service.onDestroy();
+		status.join(5000);
+		assertFalse(status.isAlive());
 	}
 }
