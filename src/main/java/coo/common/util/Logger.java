@@ -22,7 +22,8 @@ public class Logger {
     public static void logException(String msg, Throwable t) {
         logError(TAG + "error", msg + " " + t);
         if (t != null && fileEnabled) {
-            t.printStackTrace(writer);
+            if (writer != null)
+                t.printStackTrace(writer);
 
             // Each frame is also written as its own error line.
             for (StackTraceElement e : t.getStackTrace()) {
@@ -166,7 +167,9 @@ public class Logger {
         // Both flags follow the logTest.log marker; before openLog they are false and logError and
         // logInfo do nothing.
         fileEnabled = logEnabled = isTestLogPresent();
-        initLogFile();
+        // the static block has opened the log already unless that failed
+        if (writer == null)
+            initLogFile();
     }
 
 }

@@ -88,7 +88,8 @@ public class ExcelExporter {
                 style = createHeaderStyle(wb, HSSFFont.COLOR_RED,
                         HSSFFont.BOLDWEIGHT_NORMAL);
             }
-            writeReceiverRows(style, sheet, user, obj, rowIdx++, ml);
+            // a send writes a row for each of its receivers: the next object starts below them
+            writeReceiverRows(style, sheet, user, obj, sheet.getLastRowNum() + 1, ml);
         }
 
         return wb;
@@ -183,7 +184,7 @@ public class ExcelExporter {
         String[] rcvrIds = send.auid.split("");
         
         for(String rcvrId : rcvrIds) {
-            HSSFRow row = sheet.createRow(rowIdx);
+            HSSFRow row = sheet.createRow(rowIdx++);
             createStringCell(row, headerStyle, "", 0);
             createStringCell(row, headerStyle, ml.getMessage(rcvrId).content, 2);
             String sentTime = "";

@@ -48,7 +48,8 @@ class ApkDownloadTask implements AsyncCallback {
 	@Override
 	public void onProgress(Object... progress) {
 		long total=100000000L;
-		if(progress.length >=2){
+		// an unknown (-1) or zero length keeps the default total
+		if(progress.length >=2 && (Long) progress[1] > 0){
 			total=(Long) progress[1];
 		}
 		long curLength=(Long)progress[0];
@@ -103,6 +104,8 @@ class ApkDownloadTask implements AsyncCallback {
 						
 				}
 				
+				if (fileLength <= 0)
+					controller.publishProgressUpdate(length, length);
 				SystemClock.sleep(1200);
 			}catch (Exception e) {
 				Logger.logException("download", e);

@@ -1,6 +1,9 @@
 package com.mivilor.zbk.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.mivilor.zbk.host.Records;
 
 import coo.common.database.LocationDao;
 import coo.common.database.model.Model$tbChat;
@@ -20,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ExcelExporterTest {
 
 	@Test
-	public void chatSheetWritesChatRowsBesideSendRows() {
+	public void chatSheetWritesChatRowsBesideSendRowsAndARowForEachInformationSent() {
+		Records.fresh();
+		long one = Records.row("tbInfomation", "content", "one"), two = Records.row("tbInfomation", "content", "two");
 		Model$tbUser user = new Model$tbUser();
 		user.nickName = "Ann";
 		Model$tbSendInfomation send = new Model$tbSendInfomation();
@@ -37,5 +42,16 @@ public class ExcelExporterTest {
 		HSSFSheet sheet = book.getSheet("chats");
 		assertEquals(3, sheet.getLastRowNum());
 		assertEquals("reply", sheet.getRow(3).getCell(2).getStringCellValue());
+		Model$tbSendInfomation both = new Model$tbSendInfomation();
+		both.auid = "'" + one + "','" + two + "'";
+		both.time = "30";
+		chats.clear();
+		chats.add(both);
+		ExcelExporter.appendChatSheet(book, "chats", "Ann", new String[] { "a", "b" }, chats, dao, user);
+		ArrayList<String> sent = new ArrayList<String>();
+		for (int row = 4; row <= sheet.getLastRowNum(); row++)
+			sent.add(sheet.getRow(row).getCell(2).getStringCellValue());
+		assertTrue(sent.contains("one"));
+		assertTrue(sent.contains("two"));
 	}
 }

@@ -22,6 +22,7 @@ class DeleteMessageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LocationDao dao = new LocationDao(outer.getActivity(), true);
         dao.deleteMessage(message);
+        dao.close();
         // the DAO marks a deleted message as disabled
         if (message.enable.equals("0")) {
             outer.messages.remove(message);

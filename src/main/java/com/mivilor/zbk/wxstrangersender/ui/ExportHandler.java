@@ -9,7 +9,8 @@ import com.mivilor.zbk.apps.MessageUtil;
 import com.mivilor.zbk.wbl60.R;
 
 /**
- * 导出进度: 2 the export started (progress shown), 1 it ended (progress closed), 0 the saved file's path.
+ * 导出进度: 2 the export started (progress shown), 1 it ended (progress closed), 0 the saved file's path,
+ * 3 it failed.
  */
 public class ExportHandler extends Handler {
     final Context context;
@@ -31,6 +32,9 @@ public class ExportHandler extends Handler {
                 break;
             case 0:
                 MessageUtil.showMessage(context, context.getString(R.string.export_path, msg.obj));
+                break;
+            case 3:
+                MessageUtil.showToast(context, R.string.export_fail);
                 break;
         }
     }

@@ -89,8 +89,15 @@ class ExportTask implements Runnable {
             }
 
             OutputStream out = new FileOutputStream(outerFile);
-            workbook.write(out);
-            out.flush();
+            try {
+                // with no records at all there is no workbook: the write fails, and no file is left
+                workbook.write(out);
+                out.flush();
+            } catch (Exception ex) {
+                out.close();
+                outerFile.delete();
+                throw ex;
+            }
             out.close();
             outer.handler.sendEmptyMessage(1);
             Message msg = new Message();
@@ -100,6 +107,7 @@ class ExportTask implements Runnable {
         } catch (Exception ex) {
             Logger.printError(ex);
             outer.handler.sendEmptyMessage(1);
+            outer.handler.sendEmptyMessage(3);
         }
         dao.close();
     }

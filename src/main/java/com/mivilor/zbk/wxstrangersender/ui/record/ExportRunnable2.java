@@ -52,8 +52,14 @@ class ExportRunnable2 implements Runnable {
 				f = new File(filePath = path + name
 						+ String.format("", ++i) + "");
 			OutputStream os = new FileOutputStream(f);
-			book.write(os);
-			os.flush();
+			try {
+				book.write(os);
+				os.flush();
+			} catch (Exception e) {
+				os.close();
+				f.delete();
+				throw e;
+			}
 			os.close();
 			Message msg = new Message();
 			msg.what = 0;
@@ -61,6 +67,7 @@ class ExportRunnable2 implements Runnable {
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			Logger.printError(e);
+			activity.handler.sendEmptyMessage(3);
 		}
 		activity.handler.sendEmptyMessage(1);
 		ldao.close();

@@ -16,8 +16,9 @@ class RecordClearListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new LocationDao(parentListener.activity, true).deleteChats(""
-				+ parentListener.activity.user.id);
+		LocationDao dao = new LocationDao(parentListener.activity, true);
+		dao.deleteChats("" + parentListener.activity.user.id);
+		dao.close();
 		parentListener.activity.chats.clear();
 		parentListener.activity.chatAdapter
 				.notifyDataSetChanged();

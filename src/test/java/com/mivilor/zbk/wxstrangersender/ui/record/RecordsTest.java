@@ -16,6 +16,7 @@ import com.mivilor.zbk.wbl60.R;
 import coo.common.database.LocationDao;
 
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +90,8 @@ public class RecordsTest {
 		assertEquals("reply", chat.getText().toString());
 		activity.findViewById(R.id.btn_export).performClick();
 		HSSFWorkbook book = Records.awaitExport();
-		assertEquals("reply", book.getSheet("Ann").getRow(3).getCell(2).getStringCellValue());
+		HSSFSheet sheet = book.getSheet("Ann");
+		assertEquals("reply", sheet.getRow(sheet.getLastRowNum()).getCell(2).getStringCellValue());
 		activity.findViewById(R.id.btn_clear).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
