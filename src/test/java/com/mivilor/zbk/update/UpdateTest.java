@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import updateserver.UpdateServer;
 
-/** The main screen's start asks the update server, here its stand-in, through the HTTP proxy settings. */
+/** The main screen's start asks the update server, here its stand-in, through the HTTPS proxy settings. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
@@ -53,12 +53,12 @@ public class UpdateTest {
 		for (int i = 0; saved != null && i < saved.length; i++)
 			saved[i].delete();
 		server = new UpdateServer(folder.getRoot());
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("https.proxyPort", String.valueOf(server.port()));
 	}
 
 	@After
 	public void unreachableAgain() {
-		System.setProperty("http.proxyPort", "9");
+		System.setProperty("https.proxyPort", "9");
 		server.stop();
 	}
 
@@ -68,7 +68,7 @@ public class UpdateTest {
 		for (String name : files)
 			Files.write(new File(folder.getRoot(), "apps/" + name).toPath(), ("apk " + name).getBytes());
 		Files.write(new File(folder.getRoot(), "apps/update.xml").toPath(),
-				("<update><server value=\"http://updates.example/apps/\"/>" + apps + "</update>").getBytes("UTF-8"));
+				("<update><server value=\"https://updates.example/apps/\"/>" + apps + "</update>").getBytes("UTF-8"));
 	}
 
 	private static String app(String packageName, int versionCode, String file) {
@@ -121,12 +121,12 @@ public class UpdateTest {
 	@Test
 	public void unreachableServerGoesOnAndTheInstallPromptsLookUpAndTellTheError() throws Exception {
 		server.stop();
-		System.setProperty("http.proxyPort", "9");
+		System.setProperty("https.proxyPort", "9");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		UpdateDownloader download = new UpdateDownloader(activity, "http://updates.example/apps/update.xml",
+		UpdateDownloader download = new UpdateDownloader(activity, "https://updates.example/apps/update.xml",
 				Config.apkDir, R.layout.progress_bar, R.id.tv_pg);
 		String missing = "app " + activity.getString(R.string.not_install);
 		MessageListFragment.showInstallPrompt(download, activity, missing);

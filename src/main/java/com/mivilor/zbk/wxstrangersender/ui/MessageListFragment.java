@@ -74,7 +74,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
         if (value != null && value.length() > 0) {
             UpdateDownloader download = new UpdateDownloader(getActivity(),
-                    "http://updates.example/apps/update.xml", apkDir,
+                    "https://updates.example/apps/update.xml", apkDir,
                     R.layout.progress_bar, R.id.tv_pg);
             showInstallPrompt(download, getActivity(), value);
         }
@@ -85,7 +85,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         String value = appFinder.describeApp("", "", 16888);
         if (value != null && value.length() > 0) {
             UpdateDownloader download = new UpdateDownloader(getActivity(),
-                    "http://updates.example/apps/update.xml", apkDir,
+                    "https://updates.example/apps/update.xml", apkDir,
                     R.layout.progress_bar, R.id.tv_pg);
             showInstallPrompt(download, getActivity(), value);
         }
@@ -141,7 +141,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         Logger.openLog("wxStrangeLog", "");
         Logger.logMessage("log init");
         handler = new ExportHandler(getActivity());
-        downloadTask = new UpdateDownloader(getActivity(), "http://updates.example/apps/update.xml",
+        downloadTask = new UpdateDownloader(getActivity(), "https://updates.example/apps/update.xml",
                 apkDir, R.layout.progress_bar, R.id.tv_pg);
         downloadTask.checkPackageUpdate(updateCallback);
         downloadTask.checkUrlUpdateWithListener("com.tencent.mm60.test", installCallback);

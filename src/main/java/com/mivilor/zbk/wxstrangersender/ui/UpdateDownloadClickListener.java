@@ -17,7 +17,7 @@ class UpdateDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         UpdateDownloader download = new UpdateDownloader(outer.outer.getActivity(),
-                "http://updates.example/apps/update.xml", Config.apkDir,
+                "https://updates.example/apps/update.xml", Config.apkDir,
                 R.layout.progress_bar, R.id.tv_pg);
         download.checkUpdate();
     }
