@@ -101,12 +101,12 @@ public class UpdateDownloader{
 	public void checkUpdate(){
 		showProgressDialog("正在获取下载地址");
 		
-		AsyncRunner.execute2(createFetchTask(context.getPackageName()));
+		AsyncRunner.execute(createFetchTask(context.getPackageName()));
 	}
 	
 	protected void downloadApk(AppInfo info){
 		showDownloadingDialog();
-		AsyncRunner.execute2(new ApkDownloadTask(this, info));
+		AsyncRunner.execute(new ApkDownloadTask(this, info));
 	}
 	
 	/**
@@ -114,7 +114,7 @@ public class UpdateDownloader{
 	 * @param callback
 	 */
 	public void checkPackageUpdate(UpdateCallback callback) {
-		AsyncRunner.execute2(createLookupTask(context.getPackageName(), callback));
+		AsyncRunner.execute(createLookupTask(context.getPackageName(), callback));
 	}
 	/**
 	 * Looks up the given package and downloads or installs it.
@@ -122,7 +122,7 @@ public class UpdateDownloader{
 	 */
 	public void checkUpdateFromUrl(String packageName){
 		showProgressDialog("正在获取下载地址");
-		AsyncRunner.execute2(createFetchTask(packageName));
+		AsyncRunner.execute(createFetchTask(packageName));
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class UpdateDownloader{
 	 * @param callback
 	 */
 	public void checkUrlUpdateWithListener(String packageName,UpdateCallback callback) {
-		AsyncRunner.execute2(createLookupTask(packageName, callback));
+		AsyncRunner.execute(createLookupTask(packageName, callback));
 	}
 	
 	protected boolean needsDownload(AppInfo info) {

@@ -55,7 +55,7 @@ class UpdateLookupTask implements AsyncCallback{
 			
 			connection.setDoInput(true);		
 			is = connection.getInputStream();
-			ArrayList<AppInfo> infos=new UpdateXmlParser().parse2(is,true);
+			ArrayList<AppInfo> infos=new UpdateXmlParser().parse(is,true);
 			for (AppInfo info : infos) {
 				if(packageName.equals(info.packageName)){
 					result=info;

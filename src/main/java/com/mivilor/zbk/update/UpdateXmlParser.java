@@ -20,7 +20,7 @@ public class UpdateXmlParser {
 
 	 
 
-	public ArrayList<AppInfo> parse2(InputStream in,boolean parseWap) {
+	public ArrayList<AppInfo> parse(InputStream in,boolean parseWap) {
 		ArrayList<AppInfo> infos=new ArrayList<AppInfo>();
 		AppInfo info=null;
 		Element element=null;

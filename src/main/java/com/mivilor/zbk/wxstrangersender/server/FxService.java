@@ -101,7 +101,7 @@ public class FxService extends Service {
 	private CompoundButton.OnCheckedChangeListener positionRadioListener = new SexCheckListener(this);
 
 	protected int randomSelectId = R.id.radio_random_all, defaultSelectId = R.id.information_content;
-	private CompoundButton.OnCheckedChangeListener chatRadioListener = new RadioModeListener2(this);
+	private CompoundButton.OnCheckedChangeListener chatRadioListener = new ChatRadioModeListener(this);
 	private int  seekPosition = 0;
 
 	private INotify notifyListener = new ServiceNotify(this);
@@ -460,7 +460,7 @@ public class FxService extends Service {
 			add.setOnClickListener(engine);
 			min.setOnClickListener(engine);
 
-			switchButton.setOnClickListener(new SendClickListener2(this, chk_font, chk_collect, chk_music));
+			switchButton.setOnClickListener(new FriendSendClickListener(this, chk_font, chk_collect, chk_music));
 		}
 	}
 
@@ -840,7 +840,7 @@ public class FxService extends Service {
 
 			bindFloatButtons();
 
-			SendClickListener3 engine = new SendClickListener3(this);
+			StartSendClickListener engine = new StartSendClickListener(this);
 			switchButton.setOnClickListener(engine);
  
 		}

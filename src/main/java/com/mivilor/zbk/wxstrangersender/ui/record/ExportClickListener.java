@@ -16,6 +16,6 @@ class ExportClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new Thread(new ExportRunnable2(activity)).start();
+		new Thread(new ChatExportRunnable(activity)).start();
 	}
 }

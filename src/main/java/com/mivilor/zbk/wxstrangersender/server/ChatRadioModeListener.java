@@ -7,7 +7,7 @@ import com.mivilor.zbk.wbl60.R;
 /**
  * 切换选项回调，切换附加选项内容
  */
-class RadioModeListener2 implements CompoundButton.OnCheckedChangeListener {
+class ChatRadioModeListener implements CompoundButton.OnCheckedChangeListener {
     
     /**
      * Only acts on the checked event, so each switch between radio buttons is handled once, not
@@ -15,7 +15,7 @@ class RadioModeListener2 implements CompoundButton.OnCheckedChangeListener {
      */
     final FxService service;
 
-    RadioModeListener2(FxService service){
+    ChatRadioModeListener(FxService service){
         this.service = service;
     }
     

@@ -7,11 +7,11 @@ import com.mivilor.zbk.wxstrangersender.ui.Information;
 /**
  * 发送按钮回调，保存发送选项，启动发送
  */
-class SendClickListener3 implements View.OnClickListener {
+class StartSendClickListener implements View.OnClickListener {
     
     final FxService service;
 
-    SendClickListener3(FxService service){
+    StartSendClickListener(FxService service){
         this.service = service;
     }
 

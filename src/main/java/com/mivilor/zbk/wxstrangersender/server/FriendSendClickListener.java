@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.mivilor.zbk.wxstrangersender.ui.Information;
 
-class SendClickListener2 implements View.OnClickListener {
+class FriendSendClickListener implements View.OnClickListener {
 	final FxService service;
 	private final CheckBox thirdCheck;
 	private final CheckBox secondCheck;
 	private final CheckBox firstCheck;
-	SendClickListener2(FxService service, CheckBox firstCheck, CheckBox secondCheck, CheckBox thirdCheck) {
+	FriendSendClickListener(FxService service, CheckBox firstCheck, CheckBox secondCheck, CheckBox thirdCheck) {
 		this.service = service;
 		this.thirdCheck = thirdCheck;
 		this.secondCheck = secondCheck;

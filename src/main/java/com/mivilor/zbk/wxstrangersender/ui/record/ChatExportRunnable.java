@@ -13,13 +13,12 @@ import coo.common.database.LocationDao;
 import coo.common.util.Logger;
 import com.mivilor.zbk.apps.ExcelExporter;
 
-class ExportRunnable2 implements Runnable {
+class ChatExportRunnable implements Runnable {
 
 	final UserInfoActivity activity;
 
-	ExportRunnable2(UserInfoActivity activity2) {
-		super();
-		this.activity = activity2;
+	ChatExportRunnable(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
