@@ -20,7 +20,7 @@ public abstract class INotify$Stub extends Binder
         if(ibinder == null)
             return null;
         else
-        if((iinterface = ibinder.queryLocalInterface("com.mivilor.zbk.server.INotify")) != null && (iinterface instanceof INotify))
+        if((iinterface = ibinder.queryLocalInterface(DESCRIPTOR)) != null && (iinterface instanceof INotify))
             return (INotify)iinterface;
         else
             return new NotifyProxy(ibinder);
@@ -31,35 +31,35 @@ public abstract class INotify$Stub extends Binder
         return this;
     }
 
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
     {
-        switch(i)
+        switch(code)
         {
         default:
-            return super.onTransact(i, parcel, parcel1, j);
+            return super.onTransact(code, data, reply, flags);
 
-        case 1598968902: 
-            parcel1.writeString("com.mivilor.zbk.server.INotify");
+        case INTERFACE_TRANSACTION:
+            reply.writeString(DESCRIPTOR);
             return true;
 
-        case 1: // '\001'
-            parcel.enforceInterface("com.mivilor.zbk.server.INotify");
-            stop(parcel.readInt());
-            parcel1.writeNoException();
+        case TRANSACTION_stop:
+            data.enforceInterface(DESCRIPTOR);
+            stop(data.readInt());
+            reply.writeNoException();
             return true;
 
-        case 2: // '\002'
-            parcel.enforceInterface("com.mivilor.zbk.server.INotify");
+        case TRANSACTION_onStop:
+            data.enforceInterface(DESCRIPTOR);
             break;
         }
-        onStop(parcel.readInt());
-        parcel1.writeNoException();
+        onStop(data.readInt());
+        reply.writeNoException();
         return true;
     }
 
     public INotify$Stub()
     {
-        attachInterface(this, "com.mivilor.zbk.server.INotify");
+        attachInterface(this, DESCRIPTOR);
     }
 }

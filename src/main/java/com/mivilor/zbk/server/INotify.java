@@ -6,9 +6,9 @@ import android.os.RemoteException;
 public interface INotify extends IInterface
 {
 
-    public abstract void onStop(int arg0)
+    public abstract void onStop(int code)
         throws RemoteException;
 
-    public abstract void stop(int arg0)
+    public abstract void stop(int code)
         throws RemoteException;
 }

@@ -35,7 +35,7 @@ public abstract class IYzService$Stub extends Binder
         if(ibinder == null)
             return null;
         else
-        if((iinterface = ibinder.queryLocalInterface("com.mivilor.zbk.server.IYzService")) != null && (iinterface instanceof IYzService))
+        if((iinterface = ibinder.queryLocalInterface(DESCRIPTOR)) != null && (iinterface instanceof IYzService))
             return (IYzService)iinterface;
         else
             return new YzServiceProxy(ibinder);
@@ -46,185 +46,170 @@ public abstract class IYzService$Stub extends Binder
         return this;
     }
 
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
     {
-        boolean flag = true;
-        switch(i)
+        boolean handled = true;
+        switch(code)
         {
         default:
-            flag = super.onTransact(i, parcel, parcel1, j);
+            handled = super.onTransact(code, data, reply, flags);
             break;
 
-        case 1598968902: 
-            parcel1.writeString("com.mivilor.zbk.server.IYzService");
+        case INTERFACE_TRANSACTION:
+            reply.writeString(DESCRIPTOR);
             break;
 
-        case 1: // '\001'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
+        case TRANSACTION_notifyCtrlAppStoped:
+            data.enforceInterface(DESCRIPTOR);
             notifyCtrlAppStoped();
-            parcel1.writeNoException();
+            reply.writeNoException();
             break;
 
-        case 5: // '\005'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            String s7 = parcel.readString();
-            String s8 = parcel.readString();
-            putValue(s7, s8);
-            parcel1.writeNoException();
-            break;
-
-        case 2: // '\002'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            String s1 = parcel.readString();
-            String s2 = parcel.readString();
-            String s3 = parcel.readString();
-            int i1 = start(s1, s2, s3);
-            parcel1.writeNoException();
-            parcel1.writeInt(i1);
-            break;
-
-        case 3: // '\003'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            int l = parcel.readInt();
-            String s6 = getShoppingUrl(l);
-            parcel1.writeNoException();
-            parcel1.writeString(s6);
-            break;
-
-        case 4: // '\004'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            int k = getShoppingUrlNum();
-            parcel1.writeNoException();
-            parcel1.writeInt(k);
-            break;
-
-        case 6: // '\006'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            String s5 = getValue(parcel.readString());
-            parcel1.writeNoException();
-            parcel1.writeString(s5);
-            break;
-
-        case 7: // '\007'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            String s4 = parcel.readString();
-            INotify inotify = INotify$Stub.asInterface(parcel.readStrongBinder());
-            putNotify(s4, inotify);
-            parcel1.writeNoException();
-            break;
-
-        case 8: // '\b'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            INotify inotify1 = getNotify(parcel.readString());
-            parcel1.writeNoException();
-            IBinder ibinder = null;
-            if(inotify1 != null)
-                ibinder = inotify1.asBinder();
-            parcel1.writeStrongBinder(ibinder);
-            break;
-
-        case 9: // '\t'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            setPosition();
-            parcel1.writeNoException();
-            break;
-
-        case 10: // '\n'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            String s = parcel.readString();
-            String s9 = parcel.readString();
-            String s10 = parcel.readString();
-            boolean flag7 = parcel.readInt() != 0;
-            int j1 = startApp(s, s9, s10, flag7);
-            parcel1.writeNoException();
-            parcel1.writeInt(j1);
-            break;
-
-        case 11: // '\013'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            boolean flag6 = clearValue();
-            parcel1.writeNoException();
-            int j3;
-            if(flag6)
-                j3 = ((flag)   ? 1 : 0);
-            else
-                j3 = 0;
-            parcel1.writeInt(j3);
-            break;
-
-        case 12: // '\f'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            boolean flag5 = clearNotify();
-            parcel1.writeNoException();
-            int k3;
-            if(flag5)
-                k3 = ((flag)   ? 1 : 0);
-            else
-                k3 = 0;
-            parcel1.writeInt(k3);
-            break;
-
-        case 13: // '\r'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            int l2 = getPosNum();
-            parcel1.writeNoException();
-            parcel1.writeInt(l2);
-            break;
-
-        case 14: // '\016'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            boolean flag4 = nextPos();
-            parcel1.writeNoException();
-            int k2;
-            if(flag4)
-                k2 = ((flag)   ? 1 : 0);
-            else
-                k2 = 0;
-            parcel1.writeInt(k2);
-            break;
-
-        case 15: // '\017'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            boolean flag3 = startMock();
-            parcel1.writeNoException();
-            int j2;
-            if(flag3)
-                j2 = ((flag)   ? 1 : 0);
-            else
-                j2 = 0;
-            parcel1.writeInt(j2);
-            break;
-
-        case 16: // '\020'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            boolean flag2 = stopMock();
-            parcel1.writeNoException();
-            int i2;
-            if(flag2)
-                i2 = ((flag)   ? 1 : 0);
-            else
-                i2 = 0;
-            parcel1.writeInt(i2);
-            break;
-
-        case 17: // '\021'
-            parcel.enforceInterface("com.mivilor.zbk.server.IYzService");
-            boolean flag1 = requestLBS();
-            parcel1.writeNoException();
-            int k1;
-            if(flag1)
-                k1 = ((flag)   ? 1 : 0);
-            else
-                k1 = 0;
-            parcel1.writeInt(k1);
+        case TRANSACTION_putValue: {
+            data.enforceInterface(DESCRIPTOR);
+            String key = data.readString();
+            String value = data.readString();
+            putValue(key, value);
+            reply.writeNoException();
             break;
         }
-        return flag;
+
+        case TRANSACTION_start: {
+            data.enforceInterface(DESCRIPTOR);
+            String packageName = data.readString();
+            String activityName = data.readString();
+            String applicationId = data.readString();
+            int result = start(packageName, activityName, applicationId);
+            reply.writeNoException();
+            reply.writeInt(result);
+            break;
+        }
+
+        case TRANSACTION_getShoppingUrl: {
+            data.enforceInterface(DESCRIPTOR);
+            int index = data.readInt();
+            String url = getShoppingUrl(index);
+            reply.writeNoException();
+            reply.writeString(url);
+            break;
+        }
+
+        case TRANSACTION_getShoppingUrlNum: {
+            data.enforceInterface(DESCRIPTOR);
+            int num = getShoppingUrlNum();
+            reply.writeNoException();
+            reply.writeInt(num);
+            break;
+        }
+
+        case TRANSACTION_getValue: {
+            data.enforceInterface(DESCRIPTOR);
+            String value = getValue(data.readString());
+            reply.writeNoException();
+            reply.writeString(value);
+            break;
+        }
+
+        case TRANSACTION_putNotify: {
+            data.enforceInterface(DESCRIPTOR);
+            String key = data.readString();
+            INotify notify = INotify$Stub.asInterface(data.readStrongBinder());
+            putNotify(key, notify);
+            reply.writeNoException();
+            break;
+        }
+
+        case TRANSACTION_getNotify: {
+            data.enforceInterface(DESCRIPTOR);
+            INotify notify = getNotify(data.readString());
+            reply.writeNoException();
+            IBinder binder = null;
+            if(notify != null)
+                binder = notify.asBinder();
+            reply.writeStrongBinder(binder);
+            break;
+        }
+
+        case TRANSACTION_setPosition:
+            data.enforceInterface(DESCRIPTOR);
+            setPosition();
+            reply.writeNoException();
+            break;
+
+        case TRANSACTION_startApp: {
+            data.enforceInterface(DESCRIPTOR);
+            String packageName = data.readString();
+            String activityName = data.readString();
+            String applicationId = data.readString();
+            boolean redirect = data.readInt() != 0;
+            int result = startApp(packageName, activityName, applicationId, redirect);
+            reply.writeNoException();
+            reply.writeInt(result);
+            break;
+        }
+
+        case TRANSACTION_clearValue: {
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = clearValue();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            break;
+        }
+
+        case TRANSACTION_clearNotify: {
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = clearNotify();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            break;
+        }
+
+        case TRANSACTION_getPosNum: {
+            data.enforceInterface(DESCRIPTOR);
+            int num = getPosNum();
+            reply.writeNoException();
+            reply.writeInt(num);
+            break;
+        }
+
+        case TRANSACTION_nextPos: {
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = nextPos();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            break;
+        }
+
+        case TRANSACTION_startMock: {
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = startMock();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            break;
+        }
+
+        case TRANSACTION_stopMock: {
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = stopMock();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            break;
+        }
+
+        case TRANSACTION_requestLBS: {
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = requestLBS();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            break;
+        }
+        }
+        return handled;
     }
 
     public IYzService$Stub()
     {
-        attachInterface(this, "com.mivilor.zbk.server.IYzService");
+        attachInterface(this, DESCRIPTOR);
     }
 }

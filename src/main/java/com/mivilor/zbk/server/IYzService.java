@@ -12,19 +12,19 @@ public interface IYzService extends IInterface
     public abstract boolean clearValue()
         throws RemoteException;
 
-    public abstract INotify getNotify(String s)
+    public abstract INotify getNotify(String key)
         throws RemoteException;
 
     public abstract int getPosNum()
         throws RemoteException;
 
-    public abstract String getShoppingUrl(int i)
+    public abstract String getShoppingUrl(int index)
         throws RemoteException;
 
     public abstract int getShoppingUrlNum()
         throws RemoteException;
 
-    public abstract String getValue(String s)
+    public abstract String getValue(String key)
         throws RemoteException;
 
     public abstract boolean nextPos()
@@ -33,10 +33,10 @@ public interface IYzService extends IInterface
     public abstract void notifyCtrlAppStoped()
         throws RemoteException;
 
-    public abstract void putNotify(String s, INotify inotify)
+    public abstract void putNotify(String key, INotify notify)
         throws RemoteException;
 
-    public abstract void putValue(String s, String s1)
+    public abstract void putValue(String key, String value)
         throws RemoteException;
 
     public abstract boolean requestLBS()
@@ -45,10 +45,10 @@ public interface IYzService extends IInterface
     public abstract void setPosition()
         throws RemoteException;
 
-    public abstract int start(String s, String s1, String s2)
+    public abstract int start(String packageName, String activityName, String applicationId)
         throws RemoteException;
 
-    public abstract int startApp(String s, String s1, String s2, boolean flag)
+    public abstract int startApp(String packageName, String activityName, String applicationId, boolean redirect)
         throws RemoteException;
 
     public abstract boolean startMock()

@@ -18,41 +18,41 @@ class NotifyProxy
         return remoteBinder;
     }
 
-    public void onStop(int i)
+    public void onStop(int code)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.mivilor.zbk.server.INotify");
-            parcel.writeInt(i);
-            remoteBinder.transact(2, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.mivilor.zbk.server.INotify");
+            data.writeInt(code);
+            remoteBinder.transact(INotify$Stub.TRANSACTION_onStop, data, reply, 0);
+            reply.readException();
         }
         finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
-    public void stop(int i)
+    public void stop(int code)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.mivilor.zbk.server.INotify");
-            parcel.writeInt(i);
-            remoteBinder.transact(1, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.mivilor.zbk.server.INotify");
+            data.writeInt(code);
+            remoteBinder.transact(INotify$Stub.TRANSACTION_stop, data, reply, 0);
+            reply.readException();
         }
         finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 

@@ -23,64 +23,64 @@ class YzServiceProxy
 
     private Parcel request()
     {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken("com.mivilor.zbk.server.IYzService");
-        return parcel;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.mivilor.zbk.server.IYzService");
+        return data;
     }
 
     /** Sends the request and answers the reply, which the caller reads and recycles. */
-    private Parcel call(int code, Parcel parcel)
+    private Parcel call(int code, Parcel data)
         throws RemoteException
     {
-        Parcel parcel1 = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            remoteBinder.transact(code, parcel, parcel1, 0);
-            parcel1.readException();
-            return parcel1;
+            remoteBinder.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
         }
         catch (RemoteException | RuntimeException e)
         {
-            parcel1.recycle();
+            reply.recycle();
             throw e;
         }
         finally
         {
-            parcel.recycle();
+            data.recycle();
         }
     }
 
-    private void callVoid(int code, Parcel parcel)
+    private void callVoid(int code, Parcel data)
         throws RemoteException
     {
-        call(code, parcel).recycle();
+        call(code, data).recycle();
     }
 
-    private int callInt(int code, Parcel parcel)
+    private int callInt(int code, Parcel data)
         throws RemoteException
     {
-        Parcel parcel1 = call(code, parcel);
+        Parcel reply = call(code, data);
         try
         {
-            return parcel1.readInt();
+            return reply.readInt();
         }
         finally
         {
-            parcel1.recycle();
+            reply.recycle();
         }
     }
 
-    private String callString(int code, Parcel parcel)
+    private String callString(int code, Parcel data)
         throws RemoteException
     {
-        Parcel parcel1 = call(code, parcel);
+        Parcel reply = call(code, data);
         try
         {
-            return parcel1.readString();
+            return reply.readString();
         }
         finally
         {
-            parcel1.recycle();
+            reply.recycle();
         }
     }
 
@@ -96,19 +96,19 @@ class YzServiceProxy
         return callInt(IYzService$Stub.TRANSACTION_clearValue, request()) != 0;
     }
 
-    public INotify getNotify(String s)
+    public INotify getNotify(String key)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeString(s);
-        Parcel parcel1 = call(IYzService$Stub.TRANSACTION_getNotify, parcel);
+        Parcel data = request();
+        data.writeString(key);
+        Parcel reply = call(IYzService$Stub.TRANSACTION_getNotify, data);
         try
         {
-            return INotify$Stub.asInterface(parcel1.readStrongBinder());
+            return INotify$Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
-            parcel1.recycle();
+            reply.recycle();
         }
     }
 
@@ -118,12 +118,12 @@ class YzServiceProxy
         return callInt(IYzService$Stub.TRANSACTION_getPosNum, request());
     }
 
-    public String getShoppingUrl(int i)
+    public String getShoppingUrl(int index)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeInt(i);
-        return callString(IYzService$Stub.TRANSACTION_getShoppingUrl, parcel);
+        Parcel data = request();
+        data.writeInt(index);
+        return callString(IYzService$Stub.TRANSACTION_getShoppingUrl, data);
     }
 
     public int getShoppingUrlNum()
@@ -132,12 +132,12 @@ class YzServiceProxy
         return callInt(IYzService$Stub.TRANSACTION_getShoppingUrlNum, request());
     }
 
-    public String getValue(String s)
+    public String getValue(String key)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeString(s);
-        return callString(IYzService$Stub.TRANSACTION_getValue, parcel);
+        Parcel data = request();
+        data.writeString(key);
+        return callString(IYzService$Stub.TRANSACTION_getValue, data);
     }
 
     public boolean nextPos()
@@ -152,22 +152,22 @@ class YzServiceProxy
         callVoid(IYzService$Stub.TRANSACTION_notifyCtrlAppStoped, request());
     }
 
-    public void putNotify(String s, INotify inotify)
+    public void putNotify(String key, INotify notify)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeString(s);
-        parcel.writeStrongBinder(inotify != null ? inotify.asBinder() : null);
-        callVoid(IYzService$Stub.TRANSACTION_putNotify, parcel);
+        Parcel data = request();
+        data.writeString(key);
+        data.writeStrongBinder(notify != null ? notify.asBinder() : null);
+        callVoid(IYzService$Stub.TRANSACTION_putNotify, data);
     }
 
-    public void putValue(String s, String s1)
+    public void putValue(String key, String value)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeString(s);
-        parcel.writeString(s1);
-        callVoid(IYzService$Stub.TRANSACTION_putValue, parcel);
+        Parcel data = request();
+        data.writeString(key);
+        data.writeString(value);
+        callVoid(IYzService$Stub.TRANSACTION_putValue, data);
     }
 
     public boolean requestLBS()
@@ -182,25 +182,25 @@ class YzServiceProxy
         callVoid(IYzService$Stub.TRANSACTION_setPosition, request());
     }
 
-    public int start(String s, String s1, String s2)
+    public int start(String packageName, String activityName, String applicationId)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeString(s);
-        parcel.writeString(s1);
-        parcel.writeString(s2);
-        return callInt(IYzService$Stub.TRANSACTION_start, parcel);
+        Parcel data = request();
+        data.writeString(packageName);
+        data.writeString(activityName);
+        data.writeString(applicationId);
+        return callInt(IYzService$Stub.TRANSACTION_start, data);
     }
 
-    public int startApp(String s, String s1, String s2, boolean flag)
+    public int startApp(String packageName, String activityName, String applicationId, boolean redirect)
         throws RemoteException
     {
-        Parcel parcel = request();
-        parcel.writeString(s);
-        parcel.writeString(s1);
-        parcel.writeString(s2);
-        parcel.writeInt(flag ? 1 : 0);
-        return callInt(IYzService$Stub.TRANSACTION_startApp, parcel);
+        Parcel data = request();
+        data.writeString(packageName);
+        data.writeString(activityName);
+        data.writeString(applicationId);
+        data.writeInt(redirect ? 1 : 0);
+        return callInt(IYzService$Stub.TRANSACTION_startApp, data);
     }
 
     public boolean startMock()
