@@ -22,30 +22,30 @@ class ChatRadioModeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-        	// Compares the previous mode with the new button, so it must run before randomSelectId
+        	// Compares the previous mode with the new button, so it must run before chatRadioId
         	// is overwritten below.
-        	if( (service.randomSelectId == R.id.radio_all || service.randomSelectId == R.id.radio_random_all || service.randomSelectId == R.id.radio_key )
+        	if( (service.chatRadioId == R.id.radio_all || service.chatRadioId == R.id.radio_random_all || service.chatRadioId == R.id.radio_key )
         	  &&(buttonView.getId() == R.id.radio_self_define || buttonView.getId() == R.id.radio_random_define)){
         		//当从默认模式切换至自定义模式时，清除所有信息
-        		service.chatMessages.clear();
+        		service.selectedChatMessages.clear();
         		service.informationAdapter.notifyDataSetChanged();
         	}
-            service.randomSelectId = buttonView.getId();
+            service.chatRadioId = buttonView.getId();
             // The three default modes always show the full message list, rebuilt from
             // service.messages.
-            if(service.randomSelectId == R.id.radio_all 
-                    || service.randomSelectId == R.id.radio_random_all
-                    || service.randomSelectId == R.id.radio_key){
-            	service.chatMessages.clear();
-                service.chatMessages.addAll(service.messages);
+            if(service.chatRadioId == R.id.radio_all 
+                    || service.chatRadioId == R.id.radio_random_all
+                    || service.chatRadioId == R.id.radio_key){
+            	service.selectedChatMessages.clear();
+                service.selectedChatMessages.addAll(service.messages);
                 service.informationAdapter.notifyDataSetChanged();
                     }
            // Any mode not listed, such as radio_self_define, falls back to chk_information.
-           service.defaultSelectId = service.randomSelectId == R.id.radio_random_all? R.id.information_content
-                    :service.randomSelectId == R.id.radio_key?R.id.float_collapse
-                    :service.randomSelectId == R.id.radio_random_define?R.id.position_name
-                    :service.randomSelectId == R.id.radio_random_all?R.id.information_content
-                            :service.randomSelectId == R.id.radio_all?R.id.float_textview_collapse
+           service.chatSendModeId = service.chatRadioId == R.id.radio_random_all? R.id.information_content
+                    :service.chatRadioId == R.id.radio_key?R.id.float_collapse
+                    :service.chatRadioId == R.id.radio_random_define?R.id.position_name
+                    :service.chatRadioId == R.id.radio_random_all?R.id.information_content
+                            :service.chatRadioId == R.id.radio_all?R.id.float_textview_collapse
                             :R.id.chk_information;
         }
     }

@@ -20,13 +20,13 @@ class CollectIndexClickListener implements View.OnClickListener {
 			service.collectIndex++;
 			if(service.collectIndex > 9)
 				service.collectIndex = 9;
-			indexView.setText("收藏位置" + String.valueOf(service.collectIndex));
+			indexView.setText("收藏位置" + service.collectIndex);
 			break;
 		case R.id.edit_collect_index_min:
 			service.collectIndex--;
 			if(service.collectIndex < 1)
 				service.collectIndex = 1;
-			indexView.setText("收藏位置" + String.valueOf(service.collectIndex));
+			indexView.setText("收藏位置" + service.collectIndex);
 			break;
 		case R.id.float_music:
 			service.loadMusic();

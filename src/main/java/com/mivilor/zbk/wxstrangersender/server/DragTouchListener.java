@@ -3,7 +3,6 @@ package com.mivilor.zbk.wxstrangersender.server;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import coo.common.util.Logger;
 
@@ -31,15 +30,14 @@ class DragTouchListener implements View.OnTouchListener {
             downY = (int)event.getY();
         }
         if(event.getAction() == MotionEvent.ACTION_MOVE) { 
-            int x = ((int) event.getX() - downX)/1;
-            int y = ((int) event.getY() - downY)/1;
+            int x = (int) event.getX() - downX;
+            int y = (int) event.getY() - downY;
             // Moves of 20 pixels or less on both axes are ignored, which filters out small jitter.
             if(Math.abs(x) > 20 || Math.abs(y) > 20){
                 // The horizontal offset is subtracted from x while the vertical offset is added to
                 // y.
                 service.floatParams.x -= x;
-                WindowManager.LayoutParams params = service.floatParams;
-                params.y = y + params.y;
+                service.floatParams.y += y;
                 // Resets the reference point so the next move is measured from this position.
                 downX = (int) event.getX();
                 downY = (int) event.getY();

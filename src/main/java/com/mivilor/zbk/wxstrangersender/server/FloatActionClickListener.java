@@ -24,7 +24,7 @@ class FloatActionClickListener implements View.OnClickListener {
 			break;
 		case R.id.float_switch:
 			service.provider.putValue("KEY_SEND_MODE", String.valueOf(service.sendModeId));
-			service.provider.putValue("KEY_SEX_SELECT", service.radioAllId == R.id.radio_mail ? String.valueOf(R.id.edit_collect_index_add) : (service.radioAllId == R.id.radio_femail ? String.valueOf(R.id.edit_collect_index) : String.valueOf(R.id.float_textview_collapse)));
+			service.provider.putValue("KEY_SEX_SELECT", service.sexRadioId == R.id.radio_mail ? String.valueOf(R.id.edit_collect_index_add) : (service.sexRadioId == R.id.radio_femail ? String.valueOf(R.id.edit_collect_index) : String.valueOf(R.id.float_textview_collapse)));
 			service.provider.putValue("SELECT_INFOS", service.getMessageIds());
 			Information.activeInstance.stopSending(13);
 			service.setPlayingState(service.sending);

@@ -48,7 +48,7 @@ public class FxService extends Service {
 	WindowManager.LayoutParams floatParams;
 	WindowManager.LayoutParams musicParams;
 	ArrayList selectedMessages = new ArrayList();
-	ArrayList chatMessages = new ArrayList();
+	ArrayList selectedChatMessages = new ArrayList();
 
 	/**
 	 * 控制悬浮框
@@ -81,16 +81,16 @@ public class FxService extends Service {
 	private ArrayList positions, musicList;
 	private LocationAdapter positionAdapter;
 	private ChatInfoAdapter replyAdapter;
-	private TargetAdapter musicAdapter;
+	private MusicAdapter musicAdapter;
 	final com.mivilor.zbk.view.MusicPlayer player = new com.mivilor.zbk.view.MusicPlayer();
 	/**
 	 * 折叠布局
 	 */
 	private View collapseLayout;
 	/**
-	 * sendModeId 发送模式ID, radioRandomId 选中的发送方式
+	 * sendModeId 发送模式ID, sendRadioId 选中的发送方式
 	 */
-	public int sendModeId = R.id.information_content, radioRandomId = R.id.radio_random_all;
+	public int sendModeId = R.id.information_content, sendRadioId = R.id.radio_random_all;
 
 	/**
 	 * 实例当前类
@@ -100,7 +100,7 @@ public class FxService extends Service {
 
 	private CompoundButton.OnCheckedChangeListener positionRadioListener = new SexCheckListener(this);
 
-	protected int randomSelectId = R.id.radio_random_all, defaultSelectId = R.id.information_content;
+	protected int chatRadioId = R.id.radio_random_all, chatSendModeId = R.id.information_content;
 	private CompoundButton.OnCheckedChangeListener chatRadioListener = new ChatRadioModeListener(this);
 	private int  seekPosition = 0;
 
@@ -157,16 +157,16 @@ public class FxService extends Service {
 		musicList = new ArrayList();
 		if (cursor.moveToFirst()) {
 			do {
-				TargetEntry entry = new TargetEntry();
-				entry.count = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
-				entry.target = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+				MusicEntry entry = new MusicEntry();
+				entry.duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
+				entry.path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 				entry.title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
 				musicList.add(entry);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		if (musicList.size() == 0)
-			Toast.makeText(getApplicationContext(), R.string.no_audio, 0).show();
+			Toast.makeText(getApplicationContext(), R.string.no_audio, Toast.LENGTH_SHORT).show();
 		else
 			showMusicSelect();
 	}
@@ -174,12 +174,12 @@ public class FxService extends Service {
 	private void showMusicSelect() {
 		if (musicPanel == null) {
 			createMusicParams(Gravity.LEFT | Gravity.TOP, -1);
-			LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater inflater = LayoutInflater.from(getApplication());
 			musicPanel = (LinearLayout) inflater.inflate(R.layout.float_layout_music_select, null);
 			windowManager.addView(musicPanel, musicParams);
 
 			listView = (ListView) musicPanel.findViewById(R.id.float_message_list);
-			musicAdapter = new TargetAdapter(getApplicationContext(), this, R.layout.float_item_location_sel_item, musicList);
+			musicAdapter = new MusicAdapter(getApplicationContext(), this, R.layout.float_item_location_sel_item, musicList);
 			listView.setAdapter(musicAdapter);
 		}
 	}
@@ -200,7 +200,7 @@ public class FxService extends Service {
 			LocationDao dao = new LocationDao(this.getApplicationContext(), true);
 			messages = dao.queryInformations( String.format( "pid = '%s' and ( %s is null or %s = '%s' )", provider.getValue("iid"), "response", "response", "0" ) );
 			selectedMessages.addAll(messages);
-			chatMessages.addAll(messages);
+			selectedChatMessages.addAll(messages);
 		}
 	}
 
@@ -232,8 +232,8 @@ public class FxService extends Service {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> running = am.getRunningTasks(1);
 		if (!running.isEmpty()) {
-			String tips = running.get(0).topActivity.getPackageName();
-			if (!tips.equals("com.tencen1.mm"))
+			String topPackage = running.get(0).topActivity.getPackageName();
+			if (!topPackage.equals("com.tencen1.mm"))
 				return true;
 		}
 		return false;
@@ -346,15 +346,15 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createTopFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout, null);
 			floatView.setOnTouchListener(touchListener);
 			windowManager.addView(floatView, floatParams);
 
 			bindFloatButtons();
-			SendClickListener sendreceive = new SendClickListener(this);
+			SendClickListener sendListener = new SendClickListener(this);
 		 
-			switchButton.setOnClickListener(sendreceive);		 
+			switchButton.setOnClickListener(sendListener);		 
 		}
 	}
 
@@ -364,39 +364,39 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createTopFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_chat_layout, null);
 			floatView.setOnTouchListener(touchListener);
 			windowManager.addView(floatView, floatParams);
 
 			bindFloatButtons();
 			// Message clickListener
-			ShowChatListClickListener sendreceive = new ShowChatListClickListener(this);
+			ShowChatListClickListener chatListListener = new ShowChatListClickListener(this);
 
-			messageButton.setOnClickListener(sendreceive);
+			messageButton.setOnClickListener(chatListListener);
 
 			SendModeClickListener modeSwitch = new SendModeClickListener(this);
 			switchButton.setOnClickListener(modeSwitch);
  
 
-			CancelClickListener clear = new CancelClickListener(this);
+			CancelClickListener cancelListener = new CancelClickListener(this);
 			View clearButton = floatView.findViewById(R.id.float_clear);
-			clearButton.setOnClickListener(clear);
+			clearButton.setOnClickListener(cancelListener);
 			
-			ConfirmClickListener clearListener = new ConfirmClickListener(this);
-			floatView.findViewById(R.id.float_pack).setOnClickListener(clearListener);
+			ConfirmClickListener confirmListener = new ConfirmClickListener(this);
+			floatView.findViewById(R.id.float_pack).setOnClickListener(confirmListener);
 		}
 	}
 
-	int radioAllId = R.id.radio_all;
+	int sexRadioId = R.id.radio_all;
 	/**
 	 * 好友聊天
 	 */
 	protected String getChatMessageIds() {
 
-		if (chatMessages != null) {
+		if (selectedChatMessages != null) {
 			StringBuilder sb = new StringBuilder();
-			for (Model$tbInformation info : (ArrayList<Model$tbInformation>) chatMessages) {
+			for (Model$tbInformation info : (ArrayList<Model$tbInformation>) selectedChatMessages) {
 				if (sb.length() > 0) {
 					sb.append(',');
 				}
@@ -411,7 +411,7 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createTopFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_friend_social, null);
 			floatView.setOnTouchListener(touchListener);
 			windowManager.addView(floatView, floatParams);
@@ -423,9 +423,9 @@ public class FxService extends Service {
 			CheckBox chk_font = (CheckBox) floatView.findViewById(R.id.float_chk_font);
 			chk_font.setText(R.string.comment); 
 
-			SwitchClickListener engine = new SwitchClickListener(this, chk_collect, chk_font);
+			SwitchClickListener switchListener = new SwitchClickListener(this, chk_collect, chk_font);
 			
-			switchButton.setOnClickListener(engine);
+			switchButton.setOnClickListener(switchListener);
  
 		}
 	}
@@ -434,7 +434,7 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createTopFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_friend, null);
 			floatView.setOnTouchListener(touchListener);
 			windowManager.addView(floatView, floatParams);
@@ -452,13 +452,13 @@ public class FxService extends Service {
 			if (musicName != null)
 				music.setText(musicName);
 
-			textview.setText("收藏位置" + String.valueOf(collectIndex));
+			textview.setText("收藏位置" + collectIndex);
 
-			CollectIndexClickListener engine = new CollectIndexClickListener(this, textview);
+			CollectIndexClickListener indexListener = new CollectIndexClickListener(this, textview);
 			
-			music.setOnClickListener(engine);
-			add.setOnClickListener(engine);
-			min.setOnClickListener(engine);
+			music.setOnClickListener(indexListener);
+			add.setOnClickListener(indexListener);
+			min.setOnClickListener(indexListener);
 
 			switchButton.setOnClickListener(new FriendSendClickListener(this, chk_font, chk_collect, chk_music));
 		}
@@ -474,7 +474,7 @@ public class FxService extends Service {
 				createFloatParams(Gravity.RIGHT | Gravity.TOP, getResources()
 						.getDimensionPixelSize(R.dimen.width_float_popup_lauout_small));
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_popup, null);
 			windowManager.addView(floatView, floatParams);
 
@@ -490,7 +490,7 @@ public class FxService extends Service {
 		if (panelLayout == null) {
 			createMusicParams(Gravity.LEFT | Gravity.TOP, -1);
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			panelLayout = (LinearLayout) layoutInflater.inflate(R.layout.float_listview, null);
 			windowManager.addView(panelLayout, musicParams);
 			listView = (ListView) panelLayout.findViewById(R.id.float_position_list);
@@ -507,7 +507,7 @@ public class FxService extends Service {
 			checkBox.setOnCheckedChangeListener(new AutoPositionCheckListener(this));
 
 			RadioGroup radioGroup = (RadioGroup) panelLayout.findViewById(R.id.radioGroup);
-			RadioButton radioButton = (RadioButton) panelLayout.findViewById(radioAllId);
+			RadioButton radioButton = (RadioButton) panelLayout.findViewById(sexRadioId);
 			radioButton.setChecked(true);
 			for (int i = 0; i < radioGroup.getChildCount(); i++) {
 				try {
@@ -527,7 +527,7 @@ public class FxService extends Service {
 		if (panelLayout == null) {
 			createMusicParams(Gravity.LEFT | Gravity.BOTTOM, -1);
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			panelLayout = (LinearLayout) layoutInflater.inflate(R.layout.float_layout_message_select, null);
 			windowManager.addView(panelLayout, musicParams);
 			listView = (ListView) panelLayout.findViewById(R.id.float_message_list);
@@ -541,8 +541,8 @@ public class FxService extends Service {
 
 			RadioGroup radioGroup = (RadioGroup) panelLayout.findViewById(R.id.radioGroup);
 			RadioButton radioButton = null;
-			if (radioRandomId != 0) {
-				radioButton = (RadioButton) panelLayout.findViewById(radioRandomId);
+			if (sendRadioId != 0) {
+				radioButton = (RadioButton) panelLayout.findViewById(sendRadioId);
 				if (radioButton != null)
 					radioButton.setChecked(true);
 			}
@@ -562,7 +562,7 @@ public class FxService extends Service {
 		if (panelLayout == null) {
 			createMusicParams(Gravity.LEFT | Gravity.TOP, -1);
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			panelLayout = (LinearLayout) layoutInflater.inflate(R.layout.float_layout_chat_message_select,
 					null);
 			windowManager.addView(panelLayout, musicParams);
@@ -570,7 +570,7 @@ public class FxService extends Service {
 
 			loadMessages();
 			informationAdapter = new SelectableInfoAdapter(getApplicationContext(), this,
-					R.layout.float_item_information, messages, chatMessages, 0);
+					R.layout.float_item_information, messages, selectedChatMessages, 0);
 			listView.setAdapter(informationAdapter);
 
 			panelLayout.findViewById(R.id.float_btn_ok).setOnClickListener(
@@ -578,8 +578,8 @@ public class FxService extends Service {
 
 			RadioGroup radioGroup = (RadioGroup) panelLayout.findViewById(R.id.radioGroup);
 			RadioButton radioButton = null;
-			if (randomSelectId != 0) {
-				radioButton = (RadioButton) panelLayout.findViewById(randomSelectId);
+			if (chatRadioId != 0) {
+				radioButton = (RadioButton) panelLayout.findViewById(chatRadioId);
 				radioButton.setChecked(true);
 			}
 
@@ -647,7 +647,7 @@ public class FxService extends Service {
 		// 播放控制: the driver reaches it under this key
 		provider.putNotify("MUSIC_NOTIFY", notifyListener);
 		windowManager = (WindowManager) getApplication().getSystemService(
-				getApplication().WINDOW_SERVICE);
+				Context.WINDOW_SERVICE);
 
 		doNothing();
 
@@ -673,7 +673,7 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createTopFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_position, null);
 			floatView.setOnTouchListener(touchListener);
 			windowManager.addView(floatView, floatParams);
@@ -708,7 +708,7 @@ public class FxService extends Service {
 			floatParams.y = 0;
 			floatParams.height = LayoutParams.MATCH_PARENT;
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_running, null);
 			windowManager.addView(floatView, floatParams);
 
@@ -723,7 +723,7 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createBottomFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_clearing, null);
 			windowManager.addView(floatView, floatParams);
 
@@ -739,7 +739,7 @@ public class FxService extends Service {
 			createFloatParams(Gravity.LEFT | Gravity.CENTER_VERTICAL, -1);
 			floatParams.y = 0;
 			floatParams.height = LayoutParams.MATCH_PARENT;
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_pouse, null);
 			windowManager.addView(floatView, floatParams);
 			floatView.findViewById(R.id.close).setOnClickListener(new RefreshClickListener(this));
@@ -751,7 +751,7 @@ public class FxService extends Service {
 		if (panelLayout == null) {
 			createMusicParams(Gravity.LEFT | Gravity.TOP, -1);
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			panelLayout = (LinearLayout) layoutInflater.inflate(R.layout.float_layout_reply, null);
 			windowManager.addView(panelLayout, musicParams);
 			listView = (ListView) panelLayout.findViewById(R.id.float_message_list);
@@ -806,7 +806,7 @@ public class FxService extends Service {
 			} else
 				createMusicParams(Gravity.RIGHT | Gravity.TOP, -1);
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			panelLayout = (LinearLayout) layoutInflater.inflate(
 					R.layout.float_layout_collapse_reply_listview, null);
 			windowManager.addView(panelLayout, musicParams);
@@ -833,15 +833,15 @@ public class FxService extends Service {
 		if (floatView == null) {
 			createTopFloatParams();
 
-			LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(getApplication());
+			LayoutInflater layoutInflater = LayoutInflater.from(getApplication());
 			floatView = layoutInflater.inflate(R.layout.float_layout_start, null);
 			floatView.setOnTouchListener(touchListener);
 			windowManager.addView(floatView, floatParams);
 
 			bindFloatButtons();
 
-			StartSendClickListener engine = new StartSendClickListener(this);
-			switchButton.setOnClickListener(engine);
+			StartSendClickListener sendListener = new StartSendClickListener(this);
+			switchButton.setOnClickListener(sendListener);
  
 		}
 	}

@@ -19,9 +19,9 @@ class InfoCheckListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View kView) {
-		if(((adapter.service.radioRandomId == R.id.radio_all || adapter.service.radioRandomId == R.id.radio_random_all || adapter.service.radioRandomId == R.id.radio_key) &&
+		if(((adapter.service.sendRadioId == R.id.radio_all || adapter.service.sendRadioId == R.id.radio_random_all || adapter.service.sendRadioId == R.id.radio_key) &&
 				adapter.mode == 1) ||
-				((adapter.service.randomSelectId == R.id.radio_all || adapter.service.randomSelectId == R.id.radio_random_all || adapter.service.randomSelectId == R.id.radio_key) &&
+				((adapter.service.chatRadioId == R.id.radio_all || adapter.service.chatRadioId == R.id.radio_random_all || adapter.service.chatRadioId == R.id.radio_key) &&
 				adapter.mode == 0)){
 		
 		}

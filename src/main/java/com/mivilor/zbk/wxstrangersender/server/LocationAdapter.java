@@ -36,12 +36,12 @@ public class LocationAdapter extends ArrayAdapter{
 		if (convertView == null)
 			convertView = inflater.inflate(this.layoutRes, new LinearLayout(this.getContext()));
 		TextView positionName = (TextView) convertView.findViewById(R.id.position_name);
-		Model$tbLocation locatioin = (Model$tbLocation) getItem(position);
-		positionName.setText(locatioin.name);
+		Model$tbLocation location = (Model$tbLocation) getItem(position);
+		positionName.setText(location.name);
 		TextView positionNum = (TextView) convertView.findViewById(R.id.position_num);
 		
-		LocationDao ldao = new LocationDao(getContext(), true);
-		positionNum.setText(String.valueOf(ldao.getLocationSendCount(locatioin.id)) + "/" + locatioin.num);
+		LocationDao dao = new LocationDao(getContext(), true);
+		positionNum.setText(String.valueOf(dao.getLocationSendCount(location.id)) + "/" + location.num);
 		convertView.setOnClickListener(new LocationClickListener(this, position));
 		return convertView;
 	}

@@ -14,7 +14,7 @@ class SendDefineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View kView) {
-		if((service.radioRandomId == R.id.radio_random_define || service.radioRandomId == R.id.radio_self_define) && service.selectedMessages.size() == 0) {
+		if((service.sendRadioId == R.id.radio_random_define || service.sendRadioId == R.id.radio_self_define) && service.selectedMessages.size() == 0) {
 			Toast.makeText(service, "请指定要发送的消息", Toast.LENGTH_LONG).show();
 		}
 		else {

@@ -13,7 +13,7 @@ class SendModeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View kView) {
-		service.provider.putValue("KEY_SEND_CHAT_MODE", String.valueOf(service.defaultSelectId));
+		service.provider.putValue("KEY_SEND_CHAT_MODE", String.valueOf(service.chatSendModeId));
 		service.provider.putValue("SELECT_INFOS", service.getChatMessageIds());
 		Information.activeInstance.stopSending(13);
 		service.setPlayingState(service.sending);

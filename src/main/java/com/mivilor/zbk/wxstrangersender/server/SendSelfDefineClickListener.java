@@ -14,7 +14,7 @@ class SendSelfDefineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View kView) {
-		if((service.randomSelectId == R.id.radio_random_define || service.randomSelectId == R.id.radio_self_define) && service.chatMessages.size() == 0) {
+		if((service.chatRadioId == R.id.radio_random_define || service.chatRadioId == R.id.radio_self_define) && service.selectedChatMessages.size() == 0) {
 			Toast.makeText(service, "请指定要发送的消息", Toast.LENGTH_LONG).show();
 		}
 		else {

@@ -10,9 +10,9 @@ class ServiceNotify extends INotify$Stub {
 		this.service = service;
 	}
 	@Override
-	public void stop(int sate) {
+	public void stop(int state) {
 		// Only state -201 ends playback; every other value is ignored.
-		if (sate == -201)
+		if (state == -201)
 			service.onPlayComplete();
 	}
 

@@ -15,9 +15,9 @@ class SexCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton kView, boolean isChecked) {
 		if(isChecked) {
-			service.radioAllId = kView.getId();
+			service.sexRadioId = kView.getId();
 			service.provider.putValue("KEY_SEX_SELECT", 
-					service.radioAllId == R.id.radio_mail ? String.valueOf(R.id.edit_collect_index_add) : (service.radioAllId == R.id.radio_femail ? String.valueOf(R.id.edit_collect_index) : String.valueOf(R.id.float_textview_collapse)));
+					service.sexRadioId == R.id.radio_mail ? String.valueOf(R.id.edit_collect_index_add) : (service.sexRadioId == R.id.radio_femail ? String.valueOf(R.id.edit_collect_index) : String.valueOf(R.id.float_textview_collapse)));
 		}
     }
 	

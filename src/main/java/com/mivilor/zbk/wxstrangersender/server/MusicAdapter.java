@@ -13,13 +13,13 @@ import com.mivilor.zbk.wbl60.R;
 
 import java.util.List;
 
-public class TargetAdapter extends ArrayAdapter {
+public class MusicAdapter extends ArrayAdapter {
 	FxService service;
 	int layoutRes;
 	LayoutInflater inflater;
 	private ServicerProvider provider;
 	
-	public TargetAdapter(Context context, FxService service, int textViewResourceId,
+	public MusicAdapter(Context context, FxService service, int textViewResourceId,
             List rows) {
 		super(context, textViewResourceId, rows);
 		this.service = service;
@@ -33,12 +33,12 @@ public class TargetAdapter extends ArrayAdapter {
 		if (convertView == null)
 			convertView = inflater.inflate(this.layoutRes, new LinearLayout(this.getContext()));
 		TextView positionName = (TextView) convertView.findViewById(R.id.position_name);
-		TargetEntry target = (TargetEntry) getItem(position);
-		positionName.setText(target.title);
+		MusicEntry music = (MusicEntry) getItem(position);
+		positionName.setText(music.title);
 		TextView positionNum = (TextView) convertView.findViewById(R.id.position_num);
 		
-		positionNum.setText(String.valueOf(target.count));
-		convertView.setOnClickListener(new TargetClickListener(this, position));
+		positionNum.setText(String.valueOf(music.duration));
+		convertView.setOnClickListener(new MusicClickListener(this, position));
 		return convertView;
 	}
 	

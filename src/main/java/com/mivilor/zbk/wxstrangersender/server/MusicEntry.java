@@ -1,7 +1,7 @@
 package com.mivilor.zbk.wxstrangersender.server;
 
-public class TargetEntry {
+public class MusicEntry {
 	public String title;
-	public long count;
-	public String target;
+	public long duration;
+	public String path;
 }
