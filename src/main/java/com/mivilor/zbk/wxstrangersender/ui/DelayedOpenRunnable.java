@@ -6,9 +6,9 @@ import coo.common.database.model.Model$tbMessage;
 
 class DelayedOpenRunnable implements Runnable {
     private final Model$tbMessage message;
-    final HeadItemClickListener   outer;
+    final MessageItemClickListener outer;
 
-    DelayedOpenRunnable(HeadItemClickListener outer, Model$tbMessage message) {
+    DelayedOpenRunnable(MessageItemClickListener outer, Model$tbMessage message) {
         this.outer = outer;
         this.message = message;
     }
@@ -18,7 +18,7 @@ class DelayedOpenRunnable implements Runnable {
         Intent intent = new Intent(outer.outer.getActivity(), Information.class);
         intent.putExtra("", String.valueOf(message.id));
         outer.outer.startActivity(intent);
-        outer.outer.lastMessageId = new StringBuilder(String.valueOf(message.id)).toString();
+        outer.outer.lastMessageId = String.valueOf(message.id);
         outer.outer.getActivity().overridePendingTransition(android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
     }

@@ -34,11 +34,8 @@ class ExportTask implements Runnable {
         try {
             HSSFWorkbook workbook = null;
             Iterator iter = outer.messages.iterator();
-            Model$tbMessage message = null;
-            do {
-                if (!iter.hasNext())
-                    break;
-                message = (Model$tbMessage) iter.next();
+            while (iter.hasNext()) {
+                Model$tbMessage message = (Model$tbMessage) iter.next();
                 ArrayList recordList = dao.getSendRecords(String.valueOf(message.id));
                 if (recordList.size() != 0) {
                     String sheet_name = message.content.replaceAll("", "");
@@ -47,23 +44,21 @@ class ExportTask implements Runnable {
                     workbook = ExcelExporter.appendSendSheet(workbook, sheet_name, message.content,
                             Config.defaultValues, recordList, dao, false);
                 }
-            } while (true);
+            }
             iter = dao.getUsers().iterator();
-            do {
-                if (!iter.hasNext())
-                    break;
+            while (iter.hasNext()) {
                 Model$tbUser user = (Model$tbUser) iter.next();
                 if (dao.getChatCount(user) != 0) {
                     ArrayList chatList = dao.getChats(user);
                     String sheet_name = user.nickName.replaceAll("", "");
                     if (sheet_name.length() == 0)
                         sheet_name = "";
-                    String content = String.format("", new Object[] { user.nickName });
+                    String content = String.format("", user.nickName);
                     workbook = ExcelExporter.appendChatSheet(workbook, sheet_name, content,
                             Config.fallbackValues, chatList, dao, user);
                 }
-            } while (true);
-            String path = new StringBuilder(String.valueOf(Config.rootDir)).append("").toString();
+            }
+            String path = Config.rootDir + "";
             File rootFile = new File(path);
             if (rootFile.exists()) {
                 if (rootFile.isFile()) {
@@ -74,17 +69,14 @@ class ExportTask implements Runnable {
                 rootFile.mkdirs();
             }
             Calendar calendar = Calendar.getInstance();
-            String date = (new StringBuilder()).append(calendar.get(1)).append("")
-                    .append(1 + calendar.get(2)).append("").append(calendar.get(5)).toString();
-            String path2 = new StringBuilder(String.valueOf(path)).append(date).append("")
-                    .toString();
+            String date = calendar.get(Calendar.YEAR) + "" + (1 + calendar.get(Calendar.MONTH)) + ""
+                    + calendar.get(Calendar.DAY_OF_MONTH);
+            String path2 = path + date + "";
             File outerFile = new File(path2);
             // add a counter to the file name until it is free
             for (int index = 0; outerFile.exists();) {
                 index++;
-                path2 = (new StringBuilder(String.valueOf(path))).append(date)
-                        .append(String.format("", new Object[] { Integer.valueOf(index) }))
-                        .append("").toString();
+                path2 = path + date + String.format("", index) + "";
                 outerFile = new File(path2);
             }
 

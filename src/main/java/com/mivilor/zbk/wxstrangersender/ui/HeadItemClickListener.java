@@ -1,6 +1,6 @@
 package com.mivilor.zbk.wxstrangersender.ui;
 
-import android.os.Handler;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -14,9 +14,11 @@ class HeadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int index, long id) {
-        Model$tbMessage message = (Model$tbMessage) outer.messages.get(index);
-        Handler handler = new Handler();
-        handler.postDelayed(new DelayedOpenRunnable(this, message), 1000L);
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
+        Model$tbMessage message = (Model$tbMessage) outer.headMessages.get(index);
+        Intent intent = new Intent(outer.getActivity(), Information.class);
+        intent.putExtra("", String.valueOf(message.id));
+        outer.startActivity(intent);
+        outer.lastMessageId = String.valueOf(message.id);
     }
 }

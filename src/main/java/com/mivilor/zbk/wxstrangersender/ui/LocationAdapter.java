@@ -38,8 +38,7 @@ public class LocationAdapter extends ArrayAdapter {
         TextView num = (TextView) convertView.findViewById(R.id.position_num);
         LocationDao dao = new LocationDao(getContext(), true);
         int enableRecord = dao.getLocationSendCount(location.id);
-        num.setText(new StringBuilder(String.valueOf(enableRecord)).append("/").append(location.num)
-                .toString());
+        num.setText(enableRecord + "/" + location.num);
         num.setOnClickListener(new LocationRecordClickListener(this, location));
         convertView.findViewById(R.id.position_delete).setOnClickListener(
                 new LocationDeleteClickListener(this, location));

@@ -22,10 +22,10 @@ public class MessageAdapter extends ArrayAdapter {
     private int                layoutId;
     private boolean            showDelete;
 
-    public MessageAdapter(Context context, int layoutId, ArrayList informationTypeCode,
+    public MessageAdapter(Context context, int layoutId, ArrayList messages,
             MessageListFragment listener, boolean showDelete) {
-        super(context, layoutId, informationTypeCode);
-        Logger.logMessage("informationTypeCode length=" + informationTypeCode.size());
+        super(context, layoutId, messages);
+        Logger.logMessage("informationTypeCode length=" + messages.size());
         inflater = LayoutInflater.from(getContext());
         this.layoutId = layoutId;
         this.listener = listener;
@@ -57,7 +57,7 @@ public class MessageAdapter extends ArrayAdapter {
             }
             LocationDao dao = new LocationDao(listener.getActivity(), true);
             int count = dao.getMessageSendCount(message.id);
-            sendCount.setText(new StringBuilder(String.valueOf(count)).toString());
+            sendCount.setText(String.valueOf(count));
             sendCount.setOnClickListener(new MessageRecordClickListener(this, message));
         }
         return informationLayout;

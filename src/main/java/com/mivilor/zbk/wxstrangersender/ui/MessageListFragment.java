@@ -1,5 +1,6 @@
 package com.mivilor.zbk.wxstrangersender.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,8 +45,8 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     Handler                                        handler;
 
     public MessageListFragment() {
-        messageClickListener = new HeadItemClickListener(this);
-        headClickListener = new ListItemClickListener(this);
+        messageClickListener = new MessageItemClickListener(this);
+        headClickListener = new HeadItemClickListener(this);
         updateCallback = new UpdateCallbackListener(this);
         installCallback = new InstallCheckCallback(this);
     }
@@ -151,7 +152,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             Model$tbMessage message = new Model$tbMessage();
             message.content = data.getStringExtra("new_information");
             message.enable = "1";

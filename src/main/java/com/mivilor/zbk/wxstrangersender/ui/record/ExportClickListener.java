@@ -10,8 +10,8 @@ class ExportClickListener implements View.OnClickListener {
 
 	final UserInfoActivity activity;
 
-	ExportClickListener(UserInfoActivity info) {
-		this.activity = info;
+	ExportClickListener(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

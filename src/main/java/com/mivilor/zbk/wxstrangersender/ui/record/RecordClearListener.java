@@ -9,8 +9,6 @@ class RecordClearListener implements View.OnClickListener {
 	final ClearChatClickListener parentListener;
 
 	RecordClearListener(ClearChatClickListener listener) {
-
-		super();
 		parentListener = listener;
 	}
 
