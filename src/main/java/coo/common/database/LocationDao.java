@@ -182,7 +182,7 @@ public class LocationDao extends DbBase {
 		}
 	}
 
-	public Model$tbInformation getMessage(String id) {
+	public Model$tbInformation getInformation(String id) {
 		ArrayList infos = query(Model$tbInformation.class, "select * from tbInfomation where _id = ?", new String[] { id });
 		return infos.isEmpty() ? new Model$tbInformation() : (Model$tbInformation) infos.get(0);
 	}

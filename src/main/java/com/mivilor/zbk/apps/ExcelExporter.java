@@ -51,7 +51,7 @@ public class ExcelExporter {
 
     public static HSSFWorkbook appendChatSheet(HSSFWorkbook wb,
             String sheetName, String headerTitleText, String[] headers,
-            ArrayList chats, LocationDao ml, Model$tbUser user) {
+            ArrayList chats, LocationDao dao, Model$tbUser user) {
         HSSFSheet sheet;
         int rowIdx = 0;
         if (wb == null) {
@@ -88,8 +88,8 @@ public class ExcelExporter {
                 style = createHeaderStyle(wb, HSSFFont.COLOR_RED,
                         HSSFFont.BOLDWEIGHT_NORMAL);
             }
-            // a send writes a row for each of its receivers: the next object starts below them
-            writeReceiverRows(style, sheet, user, obj, sheet.getLastRowNum() + 1, ml);
+            // a send writes a row for each of its informations: the next object starts below them
+            writeRecordRows(style, sheet, user, obj, sheet.getLastRowNum() + 1, dao);
         }
 
         return wb;
@@ -97,7 +97,7 @@ public class ExcelExporter {
 
     public static HSSFWorkbook appendSendSheet(HSSFWorkbook wb,
             String sheetName, String headerTitleText, String[] headers,
-            ArrayList sends, LocationDao ml, boolean withChatMsg) {
+            ArrayList sends, LocationDao dao, boolean withChatMsg) {
         HSSFSheet sheet;
         int rowIdx = 0;
         if (wb == null) {
@@ -127,22 +127,21 @@ public class ExcelExporter {
         Iterator iter = sends.iterator();
         while (iter.hasNext()) {
             Model$tbSendInfomation send = (Model$tbSendInfomation) iter.next();
-            Model$tbUser user = ml.getUser(send.uid);
-            HSSFCellStyle headerStyle = null;
-            headerStyle = createHeaderStyle(wb, HSSFFont.COLOR_NORMAL,
+            Model$tbUser user = dao.getUser(send.uid);
+            HSSFCellStyle headerStyle = createHeaderStyle(wb, HSSFFont.COLOR_NORMAL,
                     HSSFFont.BOLDWEIGHT_NORMAL);
             writeUserRow(headerStyle, sheet, user, send, rowIdx++);
 
-            if (withChatMsg && ml.getChatCount(user) > 0) {
-                String sheetNameBak = user.nickName.replaceAll("", "");
-                if (sheetNameBak.length() == 0)
-                    sheetNameBak = "";
+            if (withChatMsg && dao.getChatCount(user) > 0) {
+                String chatSheetName = user.nickName.replaceAll("", "");
+                if (chatSheetName.length() == 0)
+                    chatSheetName = "";
 
-                String sheetNameBakTitle = "" + user.nickName + "";
-                ArrayList chats = ml.getChats(user);
+                String chatSheetTitle = "" + user.nickName + "";
+                ArrayList chats = dao.getChats(user);
 
-                appendChatSheet(wb, sheetNameBak, sheetNameBakTitle,
-                        defaultHeaders, chats, ml, user);
+                appendChatSheet(wb, chatSheetName, chatSheetTitle,
+                        defaultHeaders, chats, dao, user);
             }
         }
 
@@ -165,7 +164,7 @@ public class ExcelExporter {
         createStringCell(row, headerStyle, sentTime, 5);
     }
 
-    private static void writeReceiverRows(HSSFCellStyle headerStyle, HSSFSheet sheet, Model$tbUser u, Object obj, int rowIdx, LocationDao ml) {
+    private static void writeRecordRows(HSSFCellStyle headerStyle, HSSFSheet sheet, Model$tbUser u, Object obj, int rowIdx, LocationDao dao) {
         if (obj instanceof Model$tbChat) {
             Model$tbChat chat = (Model$tbChat) obj;
             HSSFRow row = sheet.createRow(rowIdx);
@@ -181,12 +180,12 @@ public class ExcelExporter {
             return;
         }
         Model$tbSendInfomation send = (Model$tbSendInfomation)obj;
-        String[] rcvrIds = send.auid.split("");
+        String[] infoIds = send.auid.split("");
         
-        for(String rcvrId : rcvrIds) {
+        for(String infoId : infoIds) {
             HSSFRow row = sheet.createRow(rowIdx++);
             createStringCell(row, headerStyle, "", 0);
-            createStringCell(row, headerStyle, ml.getMessage(rcvrId).content, 2);
+            createStringCell(row, headerStyle, dao.getInformation(infoId).content, 2);
             String sentTime = "";
             try {
                 sentTime = new Date(Long.parseLong(send.time)).toLocaleString();
@@ -212,7 +211,7 @@ public class ExcelExporter {
         HSSFCell cell;
         row = sheet.createRow(rowIdx);
         for (short ci = 0; ci < headers.length; ci++) {
-            cell = row.createCell((short) ci);
+            cell = row.createCell(ci);
             cell.setCellStyle(headerStyle);
             cell.setCellType(HSSFCell.CELL_TYPE_STRING);
             cell.setCellValue(headers[ci]);
