@@ -9,9 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import coo.common.util.Logger;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 public class DbBase extends SQLiteOpenHelper {
 
@@ -52,11 +50,11 @@ public class DbBase extends SQLiteOpenHelper {
 			if (oldVersion <= 2) {
 				db.execSQL(String.format(
 						"alter table %s add column %s text default %s",
-						new Object[] { DbBase$Table.infomation, "response", "0" }));
+						DbBase$Table.infomation, "response", "0"));
 				db.execSQL(String
 						.format("alter table %s add column %s text default %s",
-								new Object[] { DbBase$Table.infomation,
-										"responseContent", "''" }));
+								DbBase$Table.infomation,
+								"responseContent", "''"));
 			}
 			if (oldVersion <= 3)
 				createTable(db, DbBase$Table.account, DbBase$Table$tbAccount.class);
@@ -65,26 +63,25 @@ public class DbBase extends SQLiteOpenHelper {
 			if (oldVersion <= 5) {
 				db.execSQL(String.format(
 						"alter table %s add column %s text default '%s'",
-						new Object[] { DbBase$Table.infomation, "pid", "" }));
+						DbBase$Table.infomation, "pid", ""));
 				db.execSQL(String
 						.format("alter table %s add column %s text default '%s'",
-								new Object[] { DbBase$Table.infomation, "packageName",
-										"" }));
+								DbBase$Table.infomation, "packageName",
+								""));
 			}
 			if (oldVersion <= 6) {
 				db.execSQL(String.format("alter table %s add column %s text",
-						new Object[] { DbBase$Table.sendInfomation, "auid" }));
+						DbBase$Table.sendInfomation, "auid"));
 				try {
 					db.execSQL(String.format("alter table %s add column %s text",
-							new Object[] { DbBase$Table.account, "location" }));
+							DbBase$Table.account, "location"));
 				} catch (SQLException e) {
 					Logger.printError(e);
 				}
 			}
 			if (oldVersion <= 7) {
 				String sql = String.format(
-						"alter table %s add column %s text", new Object[] {
-								DbBase$Table.account, "wxid" });
+						"alter table %s add column %s text", DbBase$Table.account, "wxid");
 				try {
 					db.execSQL(sql);
 				} catch (SQLException e) {
@@ -101,7 +98,7 @@ public class DbBase extends SQLiteOpenHelper {
 				}
 				String alterSql = String.format(
 						"alter table %s add column %s text",
-						new Object[] { DbBase$Table.sendInfomation, "" });
+						DbBase$Table.sendInfomation, "");
 				try {
 					db.execSQL(alterSql);
 				} catch (SQLException e) {
@@ -113,10 +110,10 @@ public class DbBase extends SQLiteOpenHelper {
 					Logger.printError(e);
 				}
 				String sql = String.format(
-						"update %s set %s = '%d' , %s = '%s'", new Object[] {
-								DbBase$Table.message, DbBase$Table$tbMessage.time,
-								Long.valueOf((new Date()).getTime()),
-								DbBase$Table$tbMessage.enable, "1" });
+						"update %s set %s = '%d' , %s = '%s'",
+						DbBase$Table.message, DbBase$Table$tbMessage.time,
+						new Date().getTime(),
+						DbBase$Table$tbMessage.enable, "1");
 				try {
 					db.execSQL(sql);
 				} catch (SQLException e) {
@@ -158,25 +155,21 @@ public class DbBase extends SQLiteOpenHelper {
 			String head = heads[i];
 			db.execSQL(String
 					.format("insert into %s (%s,%s,%s) values(%d,'%s',%s)",
-							new Object[] {
-									DbBase$Table.message,
-									"_id",
-									DbBase$Table$tbMessage.content,
-									DbBase$Table$tbMessage.enable,
-									Integer.valueOf(i + 1),
-									head,
-									ENABLE
-							}));
+							DbBase$Table.message,
+							"_id",
+							DbBase$Table$tbMessage.content,
+							DbBase$Table$tbMessage.enable,
+							i + 1,
+							head,
+							ENABLE));
 		}
 
 	}
 
 	private void removeHead(SQLiteDatabase db) {
 		String sql = String.format("delete from %s  where %s<%s",
-				new Object[] {
-						DbBase$Table.message, "",
-						Integer.valueOf(heads.length + 1)
-				});
+				DbBase$Table.message, "",
+				heads.length + 1);
 		try {
 			db.execSQL(sql);
 		} catch (SQLException e) {
@@ -185,15 +178,10 @@ public class DbBase extends SQLiteOpenHelper {
 	}
 
 	public void initInfos(SQLiteDatabase db) {
-		List result;
-		Cursor cursor;
-		result = new ArrayList();
-		cursor = null;
+		Cursor cursor = null;
 		try {
 			String sql = String.format("select * from %s order by %s desc",
-					new Object[] {
-							DbBase$Table.infomation, DbBase$Table$tbInfomation.responseContent
-					});
+					DbBase$Table.infomation, DbBase$Table$tbInfomation.responseContent);
 			Logger.logMessage(sql);
 			cursor = db.rawQuery(sql, null);
 			if (cursor != null && cursor.moveToFirst()) {
@@ -204,17 +192,14 @@ public class DbBase extends SQLiteOpenHelper {
 							.getInt(cursor.getColumnIndex(""));
 					info.content = cursor.getString(cursor
 							.getColumnIndex(DbBase$Table$tbInfomation.content));
-					cursor.getColumnIndex(DbBase$Table$tbInfomation.enable);
 					if (info.content.contains(";")
 							|| info.content.contains("")) {
 						String[] contents = info.content.split("");
 						String updateSql = String
 								.format("update %s set %s = ? where %s=?",
-										new Object[] {
-												DbBase$Table.infomation,
-												DbBase$Table$tbInfomation.content,
-												""
-										});
+										DbBase$Table.infomation,
+										DbBase$Table$tbInfomation.content,
+										"");
 						Object[] updateArgs = new Object[] {
 								contents[0],
 								Long.valueOf(info.id)
@@ -224,11 +209,9 @@ public class DbBase extends SQLiteOpenHelper {
 							for (int j = 1; j < contents.length; j++)
 								db.execSQL(String
 										.format("insert into %s (%s, %s ) values(?,?)",
-												new Object[] {
-														DbBase$Table.infomation,
-														DbBase$Table$tbInfomation.pid,
-														DbBase$Table$tbInfomation.content
-												}),
+												DbBase$Table.infomation,
+												DbBase$Table$tbInfomation.pid,
+												DbBase$Table$tbInfomation.content),
 										new Object[] {
 												Long.valueOf(info.id),
 												contents[j]
@@ -239,7 +222,6 @@ public class DbBase extends SQLiteOpenHelper {
 						}
 					}
 					cursor.moveToNext();
-					if (info.content.matches("[ ]*"));
 				}
 
 			}

@@ -11,11 +11,10 @@ public class Model$tbLocation {
 	public Model$tbLocation() {
 	}
 
-	public Model$tbLocation(long mid2, String name2, double latitude2, double longtitude2) {
-		super();
-		this.mid = mid2;
-		this.name = name2;
-		this.latitude = (float) latitude2;
-		this.longtitude = (float) longtitude2;
+	public Model$tbLocation(long mid, String name, double latitude, double longtitude) {
+		this.mid = mid;
+		this.name = name;
+		this.latitude = (float) latitude;
+		this.longtitude = (float) longtitude;
 	}
 }
