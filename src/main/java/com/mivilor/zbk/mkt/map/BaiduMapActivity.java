@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,7 +72,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	private ArrayList markers = new ArrayList();
 	private SupportMapFragment mapFragment;
 
-	private GeoCoder mSearch = null;
+	private GeoCoder geoCoder = null;
 	private PoiSearch poiSearch = null;
 
 	BaiduMap baiduMap = null;
@@ -110,10 +109,8 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	      // 初始化搜索模块，注册事件监听
 	      poiSearch  = PoiSearch.newInstance();
 	      poiSearch.setOnGetPoiSearchResultListener(this);
-	      mSearch = GeoCoder.newInstance();
-	      mSearch.setOnGetGeoCodeResultListener(this);
-	      ArrayAdapter<String> sugAdapter =  
-	          new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line);
+	      geoCoder = GeoCoder.newInstance();
+	      geoCoder.setOnGetGeoCodeResultListener(this);
 
 	      mapFragment =  (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 	      // The map view is taken as the first child of the fragment's root view. It is used only
@@ -123,7 +120,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	      mapView.setOnTouchListener(touchListener);
 	      mapView.setOnDragListener(dragListener);
 
-	      baiduMap =  ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getBaiduMap();
+	      baiduMap =  mapFragment.getBaiduMap();
 	      // 开启定位图层
 	      baiduMap.setMyLocationEnabled(true); 
 
@@ -167,7 +164,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	  void reverseGeocodeAt(LatLng point, int type)
 	  {
 	      requestType = type;
-	      mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(point));
+	      geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point));
 	  }
 
 	  /**
@@ -300,8 +297,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	          locationClient.start();
 	          break;
           case R.id.nav_right:
-          	// 4 and 0 are View.INVISIBLE and View.VISIBLE, so each tap toggles the panel.
-          	popContainer.setVisibility(popContainer.getVisibility() == View.VISIBLE ? 4 : 0);
+          	popContainer.setVisibility(popContainer.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
           	break;
 	      case R.id.img_logo:
 	      case R.id.tv_adress:
@@ -321,10 +317,10 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	  @Override
 	  protected void onDestroy() {
 	      locationClient.stop();
-	      mSearch.destroy();
+	      geoCoder.destroy();
 	      poiSearch.destroy();
 	      super.onDestroy();
-	  };
+	  }
 
 	  @Override
 	  public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -411,7 +407,7 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	          
 	      case 0xB314:
 	          this.addressView.setText(result.getAddress());
-	          View layout =  (View) findViewById(R.id.tv_adress_layout);
+	          View layout =  findViewById(R.id.tv_adress_layout);
 	          // Hides the address row when the address is blank in the sense of isBlankText.
 	          layout.setVisibility(isBlankText(result.getAddress()) ? View.INVISIBLE : View.VISIBLE);
 	          break;
@@ -448,12 +444,12 @@ public class BaiduMapActivity extends FragmentActivity implements OnGetGeoCoderR
 	  }
 
 	  public void searchButtonProcess(View v) {
-	       EditText cty = (EditText) findViewById(R.id.edit_city);
+	       EditText city = (EditText) findViewById(R.id.edit_city);
 	       EditText key = (EditText) findViewById(R.id.edit_key);
 	       // Sends the current page number and then advances it, so "next page" asks for the
 	       // following page; the search button sets it back to 0 first.
 	       poiSearch.searchInCity((new PoiCitySearchOption())
-	           .city(cty.getText().toString())
+	           .city(city.getText().toString())
 	           .keyword(key.getText().toString())
 	           .pageNum(pageNum++));
 	  }

@@ -18,8 +18,7 @@ class PoiResultOverlay extends PoiOverlay {
     public boolean onPoiClick(int index) {
         super.onPoiClick(index);
         // index is the position in getAllPoi of the result passed to setData.
-        PoiInfo poi =
-            (PoiInfo)this.getPoiResult().getAllPoi().get(index);
+        PoiInfo poi = this.getPoiResult().getAllPoi().get(index);
         Toast.makeText(this.activity, poi.name + ": " + poi.address,
             Toast.LENGTH_SHORT).show();
         // Returns true to mark the click as handled.

@@ -25,7 +25,7 @@ class PositionClickListener implements AdapterView.OnItemClickListener
     {
     	// pos indexes activity.locations directly. This works because the adapter is backed by
     	// that same list. The camera moves without changing the zoom.
-    	Model$tbLocation loc = (Model$tbLocation)activity.locations.get(pos);
+    	Model$tbLocation loc = activity.locations.get(pos);
     	MapStatusUpdate u =
             MapStatusUpdateFactory.newLatLng(new LatLng(loc.latitude, loc.longtitude) );
     	activity.baiduMap.animateMapStatus(u);
