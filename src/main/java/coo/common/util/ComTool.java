@@ -70,9 +70,9 @@ public class ComTool {
             storageDir = defaultDirectory.getAbsolutePath();
         }
         // Same path plus "2"; when writable it replaces the default.
-        File vold_fstab = new File(defaultDirectory.getAbsolutePath() + "2");
-        if (vold_fstab.exists() && vold_fstab.canWrite()) {
-            storageDir = vold_fstab.getAbsolutePath();
+        File secondDirectory = new File(defaultDirectory.getAbsolutePath() + "2");
+        if (secondDirectory.exists() && secondDirectory.canWrite()) {
+            storageDir = secondDirectory.getAbsolutePath();
         }
         // Default path is used even when not writable.
         if (storageDir == null) {

@@ -21,24 +21,24 @@ public class AppFinder implements Serializable {
         ArrayList<AppItem> packages = listInstalledApps();
 
         boolean flagInstalled = false;
-        String htmlStr = "";
+        String entryText = "";
         for (int i = 0; i < packages.size(); i++) {
-            AppItem installedApp = (AppItem) packages.get(i);
+            AppItem installedApp = packages.get(i);
 
             if (installedApp.getPackageName().equals(app.getPackageName())) {
                 flagInstalled = true;
                 // installed with a different version code
                 if (installedApp.getVersionCode() != app.getVersionCode()) {
-                    htmlStr += app.getLabel();
+                    entryText += app.getLabel();
                 }
                 break;
             }
         }
 
         if (!flagInstalled)
-            htmlStr += app.getLabel();
+            entryText += app.getLabel();
 
-        return htmlStr;
+        return entryText;
     }
 
     private ArrayList listInstalledApps() {

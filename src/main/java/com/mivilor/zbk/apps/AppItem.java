@@ -17,8 +17,8 @@ public class AppItem implements Serializable {
         return versionCode;
     }
 
-    public void setVersionCode(int idx) {
-        this.versionCode = idx;
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 
     public void setIcon(Drawable drawable) {

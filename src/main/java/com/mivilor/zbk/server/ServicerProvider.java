@@ -40,8 +40,8 @@ public class ServicerProvider {
 
     final void bind() {
         Intent service = new Intent(serverName);
-        boolean flag = context.bindService(service, serviceConnection, 1);
-        Logger.logInfo("wept", "" + flag);
+        boolean bound = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+        Logger.logInfo("wept", "" + bound);
     }
 
     /**
@@ -114,9 +114,9 @@ public class ServicerProvider {
         return flag;
     }
 
-    final void sendEmptyMessage(int paramInt) {
+    final void sendEmptyMessage(int what) {
         if (handler != null) {
-            handler.sendEmptyMessage(paramInt);
+            handler.sendEmptyMessage(what);
         }
     }
 

@@ -64,7 +64,7 @@ class ApkDownloadTask implements AsyncCallback {
 	public Object doInBackground(Object... params) {
 		long length = 0;
 		FileOutputStream out = null;
-		String fileName = ComTool.getFileName(appInfo.url);;
+		String fileName = ComTool.getFileName(appInfo.url);
 		String result = fileName;
 		File apkFile = new File(owner.saveDir+"/"+fileName);
 		if(!apkFile.exists() || apkFile.length() != appInfo.length){

@@ -47,11 +47,11 @@ public class UpdateDownloader{
 		dialog.setCancelable(false);
 		dialog.show();
 	}
-	private AsyncCallback createFetchTask(String pc){
-		return new UpdateFetchTask(this,pc);
+	private AsyncCallback createFetchTask(String packageName){
+		return new UpdateFetchTask(this,packageName);
 	}
-	private AsyncCallback createLookupTask(String pc,UpdateCallback callback){
-		return new UpdateLookupTask(this, callback,pc);
+	private AsyncCallback createLookupTask(String packageName,UpdateCallback callback){
+		return new UpdateLookupTask(this, callback,packageName);
 	}
 	private void showDownloadingDialog(){
 		dialog = new AlertDialog.Builder(context)
@@ -85,7 +85,7 @@ public class UpdateDownloader{
 		// a package that is not installed counts as needing an update
 		boolean result=true;
 		try{	
-			PackageInfo localPac=context.getPackageManager().getPackageInfo(info.packageName,16384);
+			PackageInfo localPac=context.getPackageManager().getPackageInfo(info.packageName,PackageManager.GET_CONFIGURATIONS);
 		     
 		
 		    Logger.logMessage(localPac.packageName+":"+localPac.versionCode+" "+localPac.versionName);

@@ -14,11 +14,11 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 class UpdateFetchTask implements AsyncCallback{
-	final UpdateDownloader owner;;
+	final UpdateDownloader owner;
 	private final String packageName;
-	UpdateFetchTask(UpdateDownloader owner,String pc){
+	UpdateFetchTask(UpdateDownloader owner,String packageName){
 		this.owner=owner;
-		this.packageName=pc;
+		this.packageName=packageName;
 	}
 	@Override
 	public void onPreExecute() {

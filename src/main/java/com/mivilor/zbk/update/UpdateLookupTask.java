@@ -13,13 +13,13 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 class UpdateLookupTask implements AsyncCallback{
-	final UpdateDownloader owner;;
+	final UpdateDownloader owner;
 	private final UpdateCallback listener;
 	private final String packageName;
-    UpdateLookupTask(UpdateDownloader owner,UpdateCallback listener,String pc){
+    UpdateLookupTask(UpdateDownloader owner,UpdateCallback listener,String packageName){
 		this.owner=owner;
 		this.listener=listener;
-		this.packageName=pc;
+		this.packageName=packageName;
 	}
 	@Override
 	public void onPreExecute() {

@@ -40,9 +40,9 @@ public class UpdateXmlParser {
 			NodeList items = root.getElementsByTagName("application"); 
 			NodeList serverItems=root.getElementsByTagName("server");
 			if(parseWap && serverItems.getLength() >0){
-				Element string=(Element) serverItems.item(0);
-				if(string.hasAttribute("value")){
-					wapUrl=string.getAttribute("value");
+				Element server=(Element) serverItems.item(0);
+				if(server.hasAttribute("value")){
+					wapUrl=server.getAttribute("value");
 				}
 			}
 			for (int i = 0; i <items.getLength(); i++) {
