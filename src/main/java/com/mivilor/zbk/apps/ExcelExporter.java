@@ -6,6 +6,10 @@ import coo.common.database.model.Model$tbSendInfomation;
 import coo.common.database.model.Model$tbUser;
 import coo.common.util.Logger;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -28,6 +32,20 @@ public class ExcelExporter {
         sexLabels.put("", "");
         sexLabels.put("", "");
         sexLabels.put("", "");
+    }
+
+    /** Writes the workbook to a new file; a failed write closes the file and removes it. */
+    public static void writeWorkbook(HSSFWorkbook wb, File file) throws IOException {
+        OutputStream out = new FileOutputStream(file);
+        try {
+            wb.write(out);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            out.close();
+            file.delete();
+            throw e;
+        }
+        out.close();
     }
 
     private static HSSFCell createStringCell(HSSFRow row, HSSFCellStyle style,

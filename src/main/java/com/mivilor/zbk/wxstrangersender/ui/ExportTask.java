@@ -11,8 +11,6 @@ import coo.common.util.Logger;
 import com.mivilor.zbk.apps.ExcelExporter;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -80,17 +78,8 @@ class ExportTask implements Runnable {
                 outerFile = new File(path2);
             }
 
-            OutputStream out = new FileOutputStream(outerFile);
-            try {
-                // with no records at all there is no workbook: the write fails, and no file is left
-                workbook.write(out);
-                out.flush();
-            } catch (Exception ex) {
-                out.close();
-                outerFile.delete();
-                throw ex;
-            }
-            out.close();
+            // with no records at all there is no workbook: the write fails, and no file is left
+            ExcelExporter.writeWorkbook(workbook, outerFile);
             outer.handler.sendEmptyMessage(1);
             Message msg = new Message();
             msg.what = 0;

@@ -3,8 +3,6 @@ package com.mivilor.zbk.wxstrangersender.ui.record;
 import android.os.Message;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
@@ -50,16 +48,7 @@ class ChatExportRunnable implements Runnable {
 			while (f.exists())
 				f = new File(filePath = path + name
 						+ String.format("", ++i) + "");
-			OutputStream os = new FileOutputStream(f);
-			try {
-				book.write(os);
-				os.flush();
-			} catch (Exception e) {
-				os.close();
-				f.delete();
-				throw e;
-			}
-			os.close();
+			ExcelExporter.writeWorkbook(book, f);
 			Message msg = new Message();
 			msg.what = 0;
 			msg.obj = filePath;
